@@ -762,21 +762,21 @@ public class RobniViewModel extends AndroidViewModel {
                 stvarka.setPopustpos(popust.getUkupnoPopust());
                 stvarka.setPopustOpis(popust.getPopustOpis());
             }else{
-                stvarka.setPopust1(0);
-                stvarka.setPopust2(0);
-                stvarka.setPopust3(0);
-                stvarka.setPopust4(0);
-                stvarka.setPopustpos(0);
+                stvarka.setPopust1(0.0);
+                stvarka.setPopust2(0.0);
+                stvarka.setPopust3(0.0);
+                stvarka.setPopust4(0.0);
+                stvarka.setPopustpos(0.0);
                 stvarka.setPopustOpis("");
             }
-            stvarka.setIzlaz(1);
+            stvarka.setIzlaz(1.0);
            stvarka.setJm("");
             stvarka.setKataloski(artiklCjenovnik.getKataloskiBroj());
             stvarka.setMpc(artiklCjenovnik.getMpc());
             // A new item starts at quantity 1, so its values equal the unit prices: mpv = mpc and
             // vpv = vpc.
             stvarka.setMpv(artiklCjenovnik.getMpc());
-            stvarka.setPorez(17);
+            stvarka.setPorez(17.0);
             stvarka.setTarifa("E");
             stvarka.setUnesenibarkod(uneseniBarkod);
             stvarka.setVpc(artiklCjenovnik.getVpc());

@@ -62,7 +62,7 @@ public class SifrarniciPartnerUpdateA extends AppCompatActivity {
     private static final String TAG = "AMISifKupci";
     private static final int REQUEST_PARTNER_UPDATE = 100;
 
-    private short isKupac = 0;
+    private int isKupac = 0;
     private int indexNaListi = 0;
     private String sifraKupcaZaPrimaoce = "";
     private boolean mozeLiSeZvatiNaTelefon = false;
@@ -220,9 +220,9 @@ public class SifrarniciPartnerUpdateA extends AppCompatActivity {
         isKupac = 0;
         if (extras != null) {
             String katribute = extras.getString(KEY_SIFRA_ID, "");
-            // getShort returns 0 when the key is missing, which is treated as the partner-list
+            // getInt returns 0 when the key is missing, which is treated as the partner-list
             // caller.
-            isKupac = extras.getShort(KEY_ISKUPAC);
+            isKupac = extras.getInt(KEY_ISKUPAC);
             sifraKupcaZaPrimaoce = extras.getString(KEY_SIFRAKUPCA_OD_PRIMAOCA,"");
             if (extras.containsKey(KEY_INDEX))
             {

@@ -115,6 +115,7 @@ public class ArtikalInfoFragment extends DialogFragment {
         df2 = new DecimalFormat("0.00", OwnSymbols);
 
         binding.unosBarkodaSifre.addTextChangedListener(sifraBarkodSlusac);
+        binding.unosBarkodaSifre.setOnFocusChangeListener(unosFocusChanged);
 
         listaArtikala = new ArrayList<>();
         artikalAdapter = new ArtikalRecyclerViewAdapter(listaArtikala);

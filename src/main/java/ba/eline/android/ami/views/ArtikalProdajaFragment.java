@@ -105,7 +105,7 @@ public class ArtikalProdajaFragment extends Fragment implements View.OnClickList
             public void onChanged(ZaglavljePaket zaglavlje) {
                 //proslijedjujem vrijednosti zaglavlja koje koristim za snimanje
                 mRmzID = zaglavlje.getRmzId();
-                mVS = zaglavlje.getVd();
+                mVS = zaglavlje.getVrstaSkladista();
             }
         });
         //postavljam observera na trenutno vraceni artikal

@@ -149,7 +149,7 @@ public class PosjetaRuteFragment extends Fragment implements PartneriSimpleViewA
             if(moja_lokacija!=null) {
                 LatLng latLng_moja_lokacija = new LatLng(moja_lokacija.getLatitude(), moja_lokacija.getLongitude());
                 LatLng latLng_najblizi_kupac = new LatLng(partner.getLatitude(), partner.getLongitude());
-                float udaljenost_od_najblizeg_kupca = LocationHelper.myComputeDistanceBetween(latLng_moja_lokacija, latLng_najblizi_kupac);
+                float udaljenost_od_najblizeg_kupca = (float) LocationHelper.myComputeDistanceBetween(latLng_moja_lokacija, latLng_najblizi_kupac);
                 tempNaUdaljenosti = LocationHelper.formatDistanceBetweenKadImamUdaljenost(udaljenost_od_najblizeg_kupca);
             }
             PosjetaPaket posjetaPaket = new PosjetaPaket();

@@ -1,0 +1,30 @@
+package ba.eline.android.ami.retrofitbaza;
+
+import java.io.IOException;
+
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+
+/**
+ * Sends the credential as Authorization and AuthorizationX, like AuthNoCacheInterceptor, without
+ * KorisnikX and without touching the cache policy.
+ */
+public class AuthInterceptor implements Interceptor {
+
+    private String authToken;
+
+    public AuthInterceptor(String token) {
+        this.authToken = token;
+    }
+
+    @Override
+    public Response intercept(Chain chain) throws IOException {
+        Request request = chain.request().newBuilder()
+                .header("Authorization", authToken)
+                .header("X-Sarajevo", "<X_SARAJEVO_VALUE>")
+                .header("AuthorizationX", authToken)
+                .build();
+        return chain.proceed(request);
+    }
+}

@@ -1,0 +1,33 @@
+// Stand-in for MPAndroidChart (not served by any registry here): only what this app calls.
+package com.github.mikephil.charting.data;
+
+/** One point: x and y. */
+public class Entry {
+
+    private float x;
+    private float y;
+
+    public Entry() {
+    }
+
+    public Entry(float x, float y) {
+        this.x = x;
+        this.y = y;
+    }
+
+    public float getX() {
+        return x;
+    }
+
+    public void setX(float x) {
+        this.x = x;
+    }
+
+    public float getY() {
+        return y;
+    }
+
+    public void setY(float y) {
+        this.y = y;
+    }
+}
