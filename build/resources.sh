@@ -5,7 +5,7 @@
 set -euo pipefail
 T=target
 FW=/usr/share/android-framework-res/framework-res.apk
-mkdir -p $T/classes $T/generated-sources/r $T/aar-res $T/generated-test-resources/com/android/tools
+mkdir -p $T/classes $T/aars $T/generated-sources/r $T/aar-res $T/generated-test-resources/com/android/tools
 resdirs=(-S src/main/res)
 pkgs=()
 for a in $T/aar-files/*.aar; do
