@@ -1631,7 +1631,7 @@ public class DBHandler extends SQLiteOpenHelper {
         return l.isEmpty() ? null : l.get(0);
     }
 
-    /** Svi lokalni zadaci firme, najnoviji (najveci id) prvi. */
+    /** Svi lokalni zadaci firme, po id-u silazno. */
     public static List<Zadaci> dajListuZadataka(String firma) {
         return listaZadataka("WHERE z.firmaid = ? ORDER BY z.id DESC", firma);
     }

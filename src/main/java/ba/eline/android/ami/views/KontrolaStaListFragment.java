@@ -116,6 +116,7 @@ public class KontrolaStaListFragment extends Fragment implements KontrolaStaRecy
         // fragments of the same activity.
         fragmentViewModel = new ViewModelProvider(requireActivity()).get(KontrolaIzlazaViewModel.class);
         mPretragaPoBarkodovimaLokalno = fragmentViewModel.getPretragaPoBarkodovima();
+        fragmentViewModel.populateStavke();
 
         //*************** ViewModel ********************
         final Observer<KontrolaPaket> paketStavkeObserver = new Observer<KontrolaPaket>() {

@@ -128,8 +128,8 @@ public class PomDokStaNovaFragment extends Fragment implements View.OnClickListe
         fragmentViewModel.getArtikalZaIzmjeni().observe(getViewLifecycleOwner(), new Observer<PomStavka>() {
             @Override
             public void onChanged(PomStavka stavka) {
-                // An id of -1 means no item is being edited, and the form is left as it is.
-                if (stavka.getId() != -1) {
+                // A new item (StavkaPaket novaStavka) leaves the form as it is.
+                if (!mJeLiNovaStavka) {
                     mPsID = stavka.getId();
                     mPzID = stavka.getPmzid();
                     binding.lblSifraArtiklaUnos.setText(stavka.getSifra());

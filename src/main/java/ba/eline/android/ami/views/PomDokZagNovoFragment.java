@@ -104,6 +104,7 @@ public class PomDokZagNovoFragment extends Fragment {
                     // sKupac keeps the partner code, while the field shows the name. The code is
                     // what gets saved.
                     sKupac = zaglavlje.getPartner();
+                    datumZaBazu = zaglavlje.getDatum();
                 }
             }
         });
