@@ -375,7 +375,8 @@ class ErpDokumenti {
             JsonObject a = nadji(f, "artikli", "art_sifra", sifra);
             if (a == null) a = new JsonObject();
             JsonObject c = cijena(f, i(n, "skladiste"), sifra);
-            r.add(obj("rmsid", i(st, "rmsid"), "rmzid", narid, "sifra", sifra, "unesenibarkod", barkod(f, sifra), "jm", s(a, "jm"),
+            // a line ordered by a package's barcode ("barkod") carries it; otherwise the article's unit barcode
+            r.add(obj("rmsid", i(st, "rmsid"), "rmzid", narid, "sifra", sifra, "unesenibarkod", st.has("barkod") ? s(st, "barkod") : barkod(f, sifra), "jm", s(a, "jm"),
                     "izlaz", d(st, "potvrdjeno"), "vpc", d(c, "vpc"), "mpc", d(c, "mpc"), "popustpos", d(st, "naruceno"),
                     "porezpos", d(a, "porezpos"), "tarifa", s(a, "tarifa"), "porez", 0, "vpv", r2(d(st, "naruceno") * d(c, "vpc")),
                     "mpv", r2(d(st, "naruceno") * d(c, "mpc")), "nazivartikla", s(a, "art_naziv"), "popust1unesenakolicina", 0,

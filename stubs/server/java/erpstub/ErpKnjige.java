@@ -382,7 +382,8 @@ class ErpKnjige {
         double saldo = 0;
         for (JsonObject p : sortiraj(lista(os, "promjene"), Comparator.comparingInt(o -> i(o, "datum")))) {
             saldo += d(p, "duguje") - d(p, "potrazuje");
-            r.add(gkd(i(p, "datum"), i(p, "datum"), d(p, "duguje"), d(p, "potrazuje"), saldo, s(p, "opis"), 0, s(os, "sifra"), "", s(p, "nalog"), s(p, "obrjed")));
+            // the asset card reads iznos as debit, dugovanje as credit and maxdug as balance
+            r.add(gkd(i(p, "datum"), i(p, "datum"), d(p, "potrazuje"), saldo, d(p, "duguje"), s(p, "opis"), 0, s(os, "sifra"), "", s(p, "nalog"), s(p, "obrjed")));
         }
         return r;
     }

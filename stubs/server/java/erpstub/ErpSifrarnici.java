@@ -142,7 +142,9 @@ class ErpSifrarnici {
             JsonObject b = nadji(f, "barkodovi", "barkod", unos);
             return b == null ? "" : s(b, "bar_sifra");
         }
-        return nadji(f, "artikli", "art_sifra", unos) == null ? "" : unos;
+        // the ERP's database compares codes without regard to case (the app sends them as typed)
+        JsonObject a = nadji(f, "artikli", "art_sifra", unos.toUpperCase());
+        return a == null ? "" : s(a, "art_sifra");
     }
 
     /** Quantity of an article on documents still being picked in a warehouse (reserved stock). */

@@ -157,4 +157,22 @@ public abstract class AppTest {
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
+
+    /** J05 through the app: Sync -> SifrarniciActivity(7) -> SincoFragment, every box ticked, until it ends. */
+    static void sinhronizuj(AMainActivity main) {
+        klik(main, R.id.btn_dash_sync);
+        ba.eline.android.ami.views.SifrarniciActivity s = sljedeca(main, ba.eline.android.ami.views.SifrarniciActivity.class);
+        for (int id : new int[]{R.id.checkbox_prenosSifrarnika, R.id.checkbox_prenosPartnera, R.id.checkbox_prenosArtikala,
+                R.id.checkbox_prenosCijena, R.id.checkbox_prenosNacinaPlacanja, R.id.checkbox_prenosPolitika}) {
+            android.widget.CheckBox c = s.findViewById(id);
+            if (!c.isChecked()) c.performClick();
+        }
+        klik(s, R.id.fab_Sync);
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (d instanceof androidx.appcompat.app.AlertDialog && d.isShowing())
+            ((androidx.appcompat.app.AlertDialog) d).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        View p = s.findViewById(R.id.progress_sync);
+        cekaj(() -> p.getVisibility() == View.GONE);
+        s.finish();
+    }
 }

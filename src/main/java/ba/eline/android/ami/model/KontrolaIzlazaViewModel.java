@@ -293,6 +293,7 @@ public class KontrolaIzlazaViewModel extends AndroidViewModel {
 
     public void setPaketStavke(KontrolaPaket odabraniPaketStavki){
         mutablePaket.setValue(odabraniPaketStavki);
+        mutableStatusNekeRadnje.setValue(1);
     }
 
     public LiveData<KontrolaPaket> getPaketStavke(){

@@ -102,6 +102,15 @@ public class KontrolaStaListExFragment extends Fragment implements KontrolaStaRe
                 stavkeAdapter.populateItems(stavkaList);
             }
         });
+        fragmentViewModel.getStatusZakljucenjaDokumenta().observe(getViewLifecycleOwner(), new Observer<Integer>() {
+            @Override
+            public void onChanged(Integer status) {
+                if (status == 0) {
+                    fragmentViewModel.populateZaglavljaIzlaza();
+                    fragmentViewModel.setIndexFragmenta(0);
+                }
+            }
+        });
         fragmentViewModel.getProvjeraDugaPartnera().observe(getViewLifecycleOwner(), new Observer<PartnerDugovanje>() {
             @Override
             public void onChanged(PartnerDugovanje partnerDugovanje) {
@@ -146,10 +155,7 @@ public class KontrolaStaListExFragment extends Fragment implements KontrolaStaRe
             return true;
         }
         if (itemId == R.id.nav_zavrsiFakt) {
-            // puna kontrola salje sve izdvojene stavke (i one dodane van dokumenta)
-            fragmentViewModel.zakljuciStavkeNaCloudPunaKontrola();
-            fragmentViewModel.populateZaglavljaIzlaza();
-            fragmentViewModel.setIndexFragmenta(0);
+            fragmentViewModel.zakljuciDokumentNaCloud(3);
             return true;
         }
         if (itemId == R.id.nav_skeniranje) {
