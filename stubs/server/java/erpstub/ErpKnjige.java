@@ -198,7 +198,7 @@ class ErpKnjige {
     /** A card over the last `dani` days: row 0 the opening balance, then each posting with the running balance. */
     static List<JsonObject> kartica(JsonObject f, String konto, String partner, int dani) {
         int od = datum(-Math.max(dani, 0));
-        int z = partner == null ? 1 : znak(konto);
+        int z = 1; // debit - credit for suppliers too: the app totals every card (UKUPNO) that way
         double pd = 0, pp = 0;
         List<JsonObject> r = new ArrayList<>();
         List<JsonObject> promet = new ArrayList<>();

@@ -63,7 +63,7 @@ public class ErpStubServer {
         if (server != null) return;
         reset();
         try {
-            HttpsServer s = HttpsServer.create(new InetSocketAddress(443), 64);
+            HttpsServer s = HttpsServer.create(new InetSocketAddress(java.net.InetAddress.getLoopbackAddress(), 443), 64);
             s.setHttpsConfigurator(new HttpsConfigurator(sslContext()));
             s.createContext("/", ErpStubServer::obradi);
             s.setExecutor(Executors.newFixedThreadPool(8));

@@ -1427,13 +1427,18 @@ public class DBHandler extends SQLiteOpenHelper {
         return lista;
     }
 
+    /** Zaglavlje s nazivom partnera iz sifrarnika kad ga zaglavlje samo nema (PomDokZagNovoFragment snima ""). */
+    private static final String POM_ZAG_SELECT = "SELECT id, firmaid, broj, datum, partner, IFNULL(NULLIF(partnernaziv, ''), "
+            + "IFNULL((SELECT p.naziv FROM partneri p WHERE p.firmaid = z.firmaid AND p.sifra = z.partner LIMIT 1), '')) AS partnernaziv, "
+            + "napomena, naslov, status FROM pom_zaglavlja z ";
+
     /** Neposlani (status 0) pomocni dokumenti firme. */
     public static List<PomZaglavlje> DajListuPomocnihDokumenata(String firma) {
-        return listaPomZaglavlja("SELECT * FROM pom_zaglavlja WHERE firmaid = ? AND status = 0 ORDER BY id", firma);
+        return listaPomZaglavlja(POM_ZAG_SELECT + "WHERE firmaid = ? AND status = 0 ORDER BY id", firma);
     }
 
     public static PomZaglavlje DajPomZaglavlje(int id) {
-        List<PomZaglavlje> l = listaPomZaglavlja("SELECT * FROM pom_zaglavlja WHERE id = ?", id);
+        List<PomZaglavlje> l = listaPomZaglavlja(POM_ZAG_SELECT + "WHERE id = ?", id);
         return l.isEmpty() ? null : l.get(0);
     }
 
