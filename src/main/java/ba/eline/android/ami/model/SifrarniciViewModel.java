@@ -74,7 +74,7 @@ public class SifrarniciViewModel extends AndroidViewModel {
 
   private final MutableLiveData<Integer> mutableBrojZadataka = new MutableLiveData<>();
   private String mFirma;
-  private int mBrojZadataka;
+  private volatile int mBrojZadataka;
   private String mtekstDoSada = "Razmjena pokrenuta...";
 
   private boolean prikazSamoSaUpozorenjem=false;
@@ -192,8 +192,18 @@ public class SifrarniciViewModel extends AndroidViewModel {
     return mutableObavjestenja;
   }
 
-  private void setBrojZadataka(int value) {
-    mutableBrojZadataka.postValue(value);
+  /**
+   * Publishes the count as it stands now rather than the value the caller read: paging threads
+   * and main-thread callbacks count down side by side, and a stale value published last would
+   * keep the screen waiting for tasks that are already done.
+   */
+  private synchronized void setBrojZadataka(int value) {
+    mutableBrojZadataka.postValue(mBrojZadataka);
+  }
+
+  /** One counted task is done; under the same lock as the publishing, so no count-down is lost. */
+  private synchronized int jedanZadatakManje() {
+    return --mBrojZadataka;
   }
   public LiveData<Integer> getPreostaliBrojZadataka() {
     return mutableBrojZadataka;
@@ -608,8 +618,9 @@ public class SifrarniciViewModel extends AndroidViewModel {
   /**
    * Uploads the locally saved partner locations. They are marked as sent only when the reply is
    * exactly "USPJESNA RAZMJENA". Any other reply or a failure leaves them for the next exchange.
+   * poslije runs once the server has answered (or the call failed).
    */
-  private void PojedinacnoSlanjeLokacijaPartnera(JSONObject objektSaPartnerima) {
+  private void PojedinacnoSlanjeLokacijaPartnera(JSONObject objektSaPartnerima, Runnable poslije) {
     String sParametri = UtilsHttp.buildPostParameters(objektSaPartnerima);
     RequestBody parametri =  RequestBody.create(MediaType.parse("application/json; charset=utf-8"), sParametri);
 
@@ -630,29 +641,33 @@ public class SifrarniciViewModel extends AndroidViewModel {
 
         // A successful response with an empty body yields null here, and then nothing is marked.
         if (odgovor != null) {
-          if (odgovor.equals("USPJESNA RAZMJENA"))
+          if (odgovor.equals("USPJESNA RAZMJENA")) {
             DBHandler.SyncPartneriLokacijeOznacavanje();
+            setProgresPublish("Lokacije partnera razmjenjene");
+          }
         }
+        poslije.run();
       }
       @Override
       public void onFailure(Call<String> call, Throwable t) {
+        poslije.run();
       }
     });
   }
   /**
-   * Saved locations go first, but only as a queued request. The partner download below does not
-   * wait for them.
+   * Saved locations go first: the partner download starts once the server has answered the
+   * upload, so the partners it brings back already carry the edited phone, area and location.
    */
   private void SyncPartnere() {
     //ali prije syncat spasene lokacije
     JSONObject lokacije = DBHandler.SyncLokacijePartnera(mFirma);
-    // The "razmjenjene" message is posted as soon as the upload is queued, not when the server
-    // confirms it.
-    if(lokacije.length() > 0) {
-      PojedinacnoSlanjeLokacijaPartnera(lokacije);
-      setProgresPublish("Lokacije partnera razmjenjene");
-    }
+    if(lokacije.length() > 0)
+      PojedinacnoSlanjeLokacijaPartnera(lokacije, this::PreuzmiPartnere);
+    else
+      PreuzmiPartnere();
+  }
 
+  private void PreuzmiPartnere() {
     // "-1" is sent when partner work mode is 0 or no accounting unit is set. Otherwise the
     // download uses the session's accounting unit.
     String obracunska = (SessionManager.getInstance().getPartneriRad() == 0 || SessionManager.getInstance().getObrJed().equals(""))? "-1" : SessionManager.getInstance().getObrJed();
@@ -674,8 +689,7 @@ public class SifrarniciViewModel extends AndroidViewModel {
         }
         // Counted whether the download succeeded or returned an HTTP error. The last task to
         // finish posts the completion message.
-        --mBrojZadataka;
-        setBrojZadataka(mBrojZadataka);
+        setBrojZadataka(jedanZadatakManje());
         setProgresPublish("Partneri...OK");
         if (mBrojZadataka == 0) {
           setProgresPublish("Sinhronizacija završena");
@@ -770,8 +784,7 @@ public class SifrarniciViewModel extends AndroidViewModel {
           mutableObavjestenja.postValue("Obračunske: " + se.getMessage());
         }
 
-          --mBrojZadataka;
-          setBrojZadataka(mBrojZadataka);
+          setBrojZadataka(jedanZadatakManje());
           setProgresPublish("Obračunske jedinice...OK");
           if (mBrojZadataka == 0) {
             setProgresPublish("Sinhronizacija završena");
@@ -884,7 +897,7 @@ public class SifrarniciViewModel extends AndroidViewModel {
 
       } while (iPreuzeto >= 15000);
 
-      setBrojZadataka(--mBrojZadataka);
+      setBrojZadataka(jedanZadatakManje());
       setProgresPublish("Artikli...OK");
       if (mBrojZadataka == 0) {
         setProgresPublish("Sinhronizacija završena");
@@ -892,7 +905,7 @@ public class SifrarniciViewModel extends AndroidViewModel {
       }
     }
     else {
-      setBrojZadataka(--mBrojZadataka);
+      setBrojZadataka(jedanZadatakManje());
       setProgresPublish("Artikli...OK");
       if (mBrojZadataka == 0) {
         setProgresPublish("Sinhronizacija završena");
@@ -925,8 +938,7 @@ public class SifrarniciViewModel extends AndroidViewModel {
         }  catch (SecurityException se) {
           mutableObavjestenja.postValue("Grupe: " + se.getMessage());
         }
-        --mBrojZadataka;
-        setBrojZadataka(mBrojZadataka);
+        setBrojZadataka(jedanZadatakManje());
         setProgresPublish("Grupe...OK");
         if (mBrojZadataka == 0) {
           setProgresPublish("Sinhronizacija završena");
@@ -1029,7 +1041,7 @@ public class SifrarniciViewModel extends AndroidViewModel {
 
       } while (iPreuzeto >= 15000);
 
-      setBrojZadataka(--mBrojZadataka);
+      setBrojZadataka(jedanZadatakManje());
       setProgresPublish("Barkodovi...OK");
       if (mBrojZadataka == 0) {
         setProgresPublish("Sinhronizacija završena");
@@ -1037,7 +1049,7 @@ public class SifrarniciViewModel extends AndroidViewModel {
       }
     }
     else {
-      setBrojZadataka(--mBrojZadataka);
+      setBrojZadataka(jedanZadatakManje());
       setProgresPublish("Barkodovi...OK");
       if (mBrojZadataka == 0) {
         setProgresPublish("Sinhronizacija završena");
@@ -1067,8 +1079,7 @@ public class SifrarniciViewModel extends AndroidViewModel {
         }  catch (SecurityException se) {
           mutableObavjestenja.postValue("Kanali: " + se.getMessage());
         }
-        --mBrojZadataka;
-        setBrojZadataka(mBrojZadataka);
+        setBrojZadataka(jedanZadatakManje());
         setProgresPublish("Kanali prodaje...OK");
         if (mBrojZadataka == 0) {
           setProgresPublish("Sinhronizacija završena");
@@ -1175,7 +1186,7 @@ public class SifrarniciViewModel extends AndroidViewModel {
 
       } while (iPreuzeto >= 15000);
 
-      setBrojZadataka(--mBrojZadataka);
+      setBrojZadataka(jedanZadatakManje());
       setProgresPublish("Cjenovnici...OK");
       if (mBrojZadataka == 0) {
         setProgresPublish("Sinhronizacija završena");
@@ -1183,7 +1194,7 @@ public class SifrarniciViewModel extends AndroidViewModel {
       }
     }
     else {
-      setBrojZadataka(--mBrojZadataka);
+      setBrojZadataka(jedanZadatakManje());
       setProgresPublish("Cjenovnici...OK");
       if (mBrojZadataka == 0) {
         setProgresPublish("Sinhronizacija završena");
@@ -1214,8 +1225,7 @@ public class SifrarniciViewModel extends AndroidViewModel {
         }  catch (SecurityException se) {
           mutableObavjestenja.postValue("Skladišta: " + se.getMessage());
         }
-        --mBrojZadataka;
-        setBrojZadataka(mBrojZadataka);
+        setBrojZadataka(jedanZadatakManje());
         setProgresPublish("Skladišta...OK");
         if (mBrojZadataka == 0) {
           setProgresPublish("Sinhronizacija završena");
@@ -1315,14 +1325,14 @@ public class SifrarniciViewModel extends AndroidViewModel {
 
       } while (iPreuzeto >= 7000);
 
-      setBrojZadataka(--mBrojZadataka);
+      setBrojZadataka(jedanZadatakManje());
       if (mBrojZadataka == 0) {
         setProgresPublish("Sinhronizacija završena");
         mutableObavjestenja.postValue("Sa rutama smo završili razmjenu");
       }
     }
     else {
-      setBrojZadataka(--mBrojZadataka);
+      setBrojZadataka(jedanZadatakManje());
       setProgresPublish("Rute komercijalista...OK");
       if (mBrojZadataka == 0) {
         setProgresPublish("Sinhronizacija završena");
@@ -1414,14 +1424,14 @@ public class SifrarniciViewModel extends AndroidViewModel {
 
       } while (iPreuzeto >= 7000);
 
-      setBrojZadataka(--mBrojZadataka);
+      setBrojZadataka(jedanZadatakManje());
       if (mBrojZadataka == 0) {
         setProgresPublish("Sinhronizacija završena");
         mutableObavjestenja.postValue("Sa politikama smo završili razmjenu");
       }
     }
     else {
-      setBrojZadataka(--mBrojZadataka);
+      setBrojZadataka(jedanZadatakManje());
       setProgresPublish("Politike...OK");
       if (mBrojZadataka == 0) {
         setProgresPublish("Sinhronizacija završena");
@@ -1453,8 +1463,7 @@ public class SifrarniciViewModel extends AndroidViewModel {
         } catch (SecurityException se) {
           mutableObavjestenja.postValue("NP: " + se.getMessage());
         }
-        --mBrojZadataka;
-        setBrojZadataka(mBrojZadataka);
+        setBrojZadataka(jedanZadatakManje());
         setProgresPublish("Načini plaćanja...OK");
         if (mBrojZadataka == 0) {
           setProgresPublish("Sinhronizacija završena");
@@ -1629,7 +1638,7 @@ public class SifrarniciViewModel extends AndroidViewModel {
       setProgresPublish("Nema pomoćnih dok za razmjenu");
 
     // Decremented as soon as the uploads are queued, not when the server answers.
-    setBrojZadataka(--mBrojZadataka);
+    setBrojZadataka(jedanZadatakManje());
     if (mBrojZadataka == 0) {
       setProgresPublish("Sinhronizacija završena");
       // setValue, unlike postValue elsewhere, requires the main thread, so SyncProdaja must be
@@ -1686,7 +1695,7 @@ public class SifrarniciViewModel extends AndroidViewModel {
       });
     }
     // CRM step counted here without waiting for the upload reply.
-    setBrojZadataka(--mBrojZadataka);
+    setBrojZadataka(jedanZadatakManje());
     setProgresPublish("CRM...OK");
 
 
@@ -1726,7 +1735,7 @@ public class SifrarniciViewModel extends AndroidViewModel {
     }
 
     // Visits step. Together with 1526 these are the two steps that startSync adds back afterwards.
-    setBrojZadataka(--mBrojZadataka);
+    setBrojZadataka(jedanZadatakManje());
     setProgresPublish("Posjete...OK");
     if (mBrojZadataka == 0) {
       setProgresPublish("Sinhronizacija završena");
