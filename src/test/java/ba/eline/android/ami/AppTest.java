@@ -84,6 +84,12 @@ public abstract class AppTest {
         }
     }
 
+    /** Lets the screen settle as a user would: the main looper runs for a while, whatever answers land. */
+    protected static void smiri() {
+        long kraj = System.currentTimeMillis() + 1500;
+        cekaj(() -> System.currentTimeMillis() > kraj);
+    }
+
     protected static <T extends Activity> T pokreni(Class<T> klasa, Intent intent) {
         return Robolectric.buildActivity(klasa, intent).setup().get();
     }

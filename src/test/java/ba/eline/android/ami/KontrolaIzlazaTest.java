@@ -67,6 +67,7 @@ public class KontrolaIzlazaTest extends AppTest {
         assertEquals(KontrolaIzlazaActivity.class.getName(), i[0].getComponent().getClassName());
         ActivityController<KontrolaIzlazaActivity> c = Robolectric.buildActivity(KontrolaIzlazaActivity.class, i[0]).setup();
         otvorene.add(c);
+        smiri();
         return c.get();
     }
 
@@ -264,6 +265,7 @@ public class KontrolaIzlazaTest extends AppTest {
         cekaj(() -> zaglavlja(k, R.id.kontrolaizlaza_lista).stream().noneMatch(z -> z.getBroj().equals("2103")));
 
         // the next document opens and stays open; finishing it with nothing picked is refused
+        smiri();
         ((BottomNavigationView) k.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_predracuni);
         red(k, R.id.kontrolaizlaza_lista, pozicija(k, R.id.kontrolaizlaza_lista, "1001"), false);
         stavke(k, 3);
@@ -417,6 +419,7 @@ public class KontrolaIzlazaTest extends AppTest {
         KontrolaIzlazaActivity k = kontrola(main);
         ((BottomNavigationView) k.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_kraj_dana);
         assertTrue(ekran(k) instanceof KontrolaKrajDanaFragment);
+        smiri();
         int p = pozicija(k, R.id.kontrolaizlazakrajdana_lista, "1001");
         assertEquals(0, zaglavlja(k, R.id.kontrolaizlazakrajdana_lista).get(p).getStatus());
         skeniraj(k, "777");

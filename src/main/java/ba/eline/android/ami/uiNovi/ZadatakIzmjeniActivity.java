@@ -304,9 +304,9 @@ public class ZadatakIzmjeniActivity extends AppCompatActivity implements LoaderM
         LoaderManager loaderManager = LoaderManager.getInstance(this);
         Loader<String> loader = loaderManager.getLoader(OPERATION_ZADACI_LOADER);
         if (loader == null) {
-            loaderManager.initLoader(OPERATION_ZADACI_LOADER, null, this);
+            loaderManager.initLoader(OPERATION_ZADACI_LOADER, null, this).forceLoad();
         } else {
-            loaderManager.restartLoader(OPERATION_ZADACI_LOADER, null, this);
+            loaderManager.restartLoader(OPERATION_ZADACI_LOADER, null, this).forceLoad();
         }
     }
 
