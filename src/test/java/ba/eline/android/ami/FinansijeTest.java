@@ -69,10 +69,6 @@ public class FinansijeTest extends AppTest {
         return redovi(rv[0]);
     }
 
-    static String tekst(View red, int id) {
-        return ((TextView) red.findViewById(id)).getText().toString();
-    }
-
     static View red(List<View> redovi, int id, String tekst) {
         for (View r : redovi) if (tekst.equals(tekst(r, id))) return r;
         throw new AssertionError("no row " + tekst);
@@ -90,7 +86,7 @@ public class FinansijeTest extends AppTest {
             for (int i = 0; i < lv.getAdapter().getCount(); i++)
                 if (tekst.equals(String.valueOf(lv.getAdapter().getItem(i)))) {
                     lv.performItemClick(null, i, i);
-                    shadowOf(android.os.Looper.getMainLooper()).idle();
+                    idle();
                     return;
                 }
         }
@@ -158,7 +154,7 @@ public class FinansijeTest extends AppTest {
         assertTrue(tekst(pdv.get(0), R.id.lblSifraNazivPartnera).startsWith("PDV za "));
 
         kupci.performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        idle();
         Fragment dijalog = info.getSupportFragmentManager().findFragmentByTag("KarticaKonta");
         View v = dijalog.requireView();
         assertEquals("Kupci u zemlji", ((TextView) v.findViewById(R.id.lblNaslov)).getText().toString());
@@ -232,7 +228,7 @@ public class FinansijeTest extends AppTest {
         cekaj(() -> ((RecyclerView) stalna.findViewById(R.id.stalna_list)).getAdapter().getItemCount() == 2);
         SearchView trazi = (SearchView) shadowOf(stalna).getOptionsMenu().findItem(R.id.action_search).getActionView();
         trazi.setQuery("vilj", false);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        idle();
         List<View> sredstva = redovi(stalna.findViewById(R.id.stalna_list));
         assertEquals(1, sredstva.size());
         assertEquals("(OS-002) Viljuškar", tekst(sredstva.get(0), R.id.lblSifraSredstva));
@@ -363,12 +359,6 @@ public class FinansijeTest extends AppTest {
         assertEquals(ekran.getName(), i.getComponent().getClassName());
     }
 
-    /** Logs out from the main screen's menu and lets go of the screens it started. */
-    static void odjava(AMainActivity main) {
-        shadowOf(main).clickMenuItem(R.id.action_logout);
-        while (shadowOf(main).getNextStartedActivity() != null) ;
-    }
-
     @Test
     public void j24_j27_pravaPoNivouGK() {
         // gk 0: no finance at all
@@ -434,7 +424,7 @@ public class FinansijeTest extends AppTest {
         assertEquals(ukupno, zbir(racuni, R.id.lblIznos), 0.001);
         // an invoice with no scanned document downloads nothing
         racuni.get(0).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        idle();
         assertEquals(View.GONE, kif.findViewById(R.id.loading).getVisibility());
     }
 }

@@ -1,3 +1,4 @@
+/* Test stand-in (Robolectric shadows) for Google Play services' fused location provider, a device service. */
 package ba.eline.android.ami;
 
 import android.location.Location;

@@ -11,7 +11,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.location.Location;
 import android.net.Uri;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.Spinner;
@@ -74,38 +73,12 @@ public class KomercijalaTest extends AppTest {
         System.clearProperty("robolectric.useRealSpinnerSelection");
     }
 
-    static KupciDashboard kupci(AMainActivity main) {
-        klik(main, R.id.btn_dash_kupci);
-        return sljedeca(main, KupciDashboard.class);
-    }
-
-    static RecyclerView rasporedi(RecyclerView rv) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        return rv;
-    }
-
     static void rasporedi(Activity a) {
-        View root = a.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
+        rasporedi(a.getWindow().getDecorView());
     }
 
     static String tekst(RecyclerView rv, int pos, int id) {
-        return ((TextView) rasporedi(rv).findViewHolderForAdapterPosition(pos).itemView.findViewById(id)).getText().toString();
-    }
-
-    /** J06 through the app: menu Postavke -> SifrarniciActivity(6), tick the box, save. */
-    static void postavka(AMainActivity main, int chk) {
-        shadowOf(main).clickMenuItem(R.id.action_postavke);
-        SifrarniciActivity p = sljedeca(main, SifrarniciActivity.class);
-        android.widget.CheckBox c = p.findViewById(chk);
-        cekaj(() -> c != null);
-        if (!c.isChecked()) c.performClick();
-        shadowOf(p).clickMenuItem(R.id.action_snimiPostavke);
-        p.finish();
+        return tekst(rasporedi(rv).findViewHolderForAdapterPosition(pos).itemView, id);
     }
 
     @Test
@@ -183,7 +156,7 @@ public class KomercijalaTest extends AppTest {
         // the 7-day tab: Kafana Most, Hotel Una (2 invoices), Market Bašča
         tabs.getTabAt(3).select();
         rasporedi(a);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        idle();
         rasporedi(a);
         RecyclerView sedmica = a.findViewById(R.id.izvjestaj_7dana_list);
         assertNotNull(sedmica);
@@ -220,7 +193,7 @@ public class KomercijalaTest extends AppTest {
 
     static void meni(BottomNavigationView nav, int id) {
         nav.setSelectedItemId(id);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
     static List<Zadaci> zadaciNaServeru() throws Exception {
@@ -243,7 +216,7 @@ public class KomercijalaTest extends AppTest {
         cekaj(() -> vrste.getAdapter().getCount() == 2);                    // the visit types
         vrste.setSelection(1);
         rasporedi(p);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         upisi(p, R.id.txtOpisPosjete, "Dogovor o akciji");
         klik(p, R.id.btnPocetakPosjete);
         PosjetaViewModel vm = new ViewModelProvider(p).get(PosjetaViewModel.class);
@@ -266,7 +239,7 @@ public class KomercijalaTest extends AppTest {
             Bitmap.createBitmap(2560, 1920, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 95, o);
         }
         shadowOf(p).receiveResult(kamera.intent, Activity.RESULT_OK, new Intent());
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         List<Slike> slike = DBHandler.dajListuNeposlanihSlika(SessionManager.getInstance().getFirma(), id);
         assertEquals(1, slike.size());
         BitmapFactory.Options o = new BitmapFactory.Options();
@@ -274,23 +247,23 @@ public class KomercijalaTest extends AppTest {
         BitmapFactory.decodeFile(slike.get(0).getNaziv(), o);
         assertEquals(1280, o.outWidth);                                     // compressed
         p.onBackPressed();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
 
         // earlier visits of the customer, then the gallery
         shadowOf(p).clickMenuItem(R.id.action_prethodneposjete);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         RecyclerView istorija = p.findViewById(R.id.istorijaposjeta_list);
         assertNotNull(istorija);
         cekaj(() -> istorija.getAdapter().getItemCount() == 2);             // this one and task 501
         p.onBackPressed();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         shadowOf(p).clickMenuItem(R.id.action_galerija);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         RecyclerView galerija = p.findViewById(R.id.slike_list);
         assertNotNull(galerija);
         cekaj(() -> galerija.getAdapter().getItemCount() == 1);
         p.onBackPressed();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
 
         // a document from the visit
         meni((BottomNavigationView) p.findViewById(R.id.navigation), R.id.navigation_novipredracun);
@@ -304,9 +277,7 @@ public class KomercijalaTest extends AppTest {
         SifrarniciActivity skl = sljedeca(r, SifrarniciActivity.class);
         RecyclerView skladista = skl.findViewById(R.id.skladista_list);
         cekaj(() -> rasporedi(skladista).getChildCount() == 2);
-        for (int i = 0; i < skladista.getChildCount(); i++)
-            if (prikazuje(skladista.getChildAt(i), "Centralno skladište")) skladista.getChildAt(i).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        red(skl, R.id.skladista_list, "Centralno skladište");
         android.widget.RadioGroup np = r.findViewById(R.id.zag_radio_group_np);
         np.check(np.getChildAt(0).getId());
         klik(r, R.id.fabSnimiZaglavlje);
@@ -339,14 +310,6 @@ public class KomercijalaTest extends AppTest {
         cekaj(() -> DBHandler.dajListuNeposlanihSlika(SessionManager.getInstance().getFirma(), naServeru[0].getId()).isEmpty());
     }
 
-    static boolean prikazuje(View v, String tekst) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().contains(tekst)) return true;
-        if (v instanceof android.view.ViewGroup)
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++)
-                if (prikazuje(((android.view.ViewGroup) v).getChildAt(i), tekst)) return true;
-        return false;
-    }
-
     @Test
     public void j13_bezKupcaIBezOtvorenePosjete() {
         AMainActivity main = uMain();
@@ -357,19 +320,17 @@ public class KomercijalaTest extends AppTest {
         PosjetaActivity p = sljedeca(d, PosjetaActivity.class);
         String nemaKupca = p.getString(R.string.obavjest_nedostaje_kupac);
         klik(p, R.id.btnPocetakPosjete);
-        assertTrue(prikazuje(p.getWindow().getDecorView(), nemaKupca));
+        assertTrue(ima(p.getWindow().getDecorView(), nemaKupca));
         assertEquals(zadataka, DBHandler.dajListuZadataka(SessionManager.getInstance().getFirma()).size());
         // the customer picked by hand; a photo still needs a started visit
         klik(p, R.id.lbnKupacPosjeta);
         SifrarniciActivity s = sljedeca(p, SifrarniciActivity.class);
         RecyclerView partneri = s.findViewById(R.id.partneri_list);
         cekaj(() -> rasporedi(partneri).getChildCount() > 1);
-        for (int i = 0; i < partneri.getChildCount(); i++)
-            if (prikazuje(partneri.getChildAt(i), "Kafana Most")) partneri.getChildAt(i).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        red(s, R.id.partneri_list, "Kafana Most");
         assertEquals("P002", ((TextView) p.findViewById(R.id.lblKupacPosjeta)).getText().toString());
         meni(p.findViewById(R.id.navigation), R.id.navigation_slikanje);
-        assertTrue(prikazuje(p.getWindow().getDecorView(), p.getString(R.string.obavjest_nije_otvorena_posjeta)));
+        assertTrue(ima(p.getWindow().getDecorView(), p.getString(R.string.obavjest_nije_otvorena_posjeta)));
         assertNotNull(p.findViewById(R.id.btnPocetakPosjete));                // still on the visit screen
     }
 
@@ -387,8 +348,7 @@ public class KomercijalaTest extends AppTest {
         // first on today's route (seed rute, redosljed 1): Mon P001, Tue P002, Wed P001, Thu P003, Fri P001, Sat P002, Sun P001
         String prvi = new String[]{"P001", "P001", "P002", "P001", "P003", "P001", "P002"}[
                 java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_WEEK) - 1];
-        rasporedi(ruta).findViewHolderForAdapterPosition(0).itemView.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        redak(p, R.id.partneriRuta_list, 0);
         assertEquals(prvi, ((TextView) p.findViewById(R.id.lblKupacPosjeta)).getText().toString());
     }
 
@@ -404,7 +364,7 @@ public class KomercijalaTest extends AppTest {
         klik(post, R.id.chkRadPartneri);
         oj.setSelection(1);
         rasporedi(post);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         shadowOf(post).clickMenuItem(R.id.action_snimiPostavke);
         assertEquals("02", SessionManager.getInstance().getObrJed());
         post.finish();
@@ -416,7 +376,7 @@ public class KomercijalaTest extends AppTest {
         TabLayout tabs = a.findViewById(R.id.tabs);
         tabs.getTabAt(3).select();
         rasporedi(a);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         rasporedi(a);
         RecyclerView sedmica = a.findViewById(R.id.izvjestaj_7dana_list);
         cekaj(() -> sedmica.getAdapter().getItemCount() == 2);              // Kafana Most only, and the total

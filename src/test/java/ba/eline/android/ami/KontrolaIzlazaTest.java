@@ -1,11 +1,8 @@
 package ba.eline.android.ami;
 
 import android.app.Activity;
-import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -13,16 +10,12 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -43,12 +36,9 @@ import ba.eline.android.ami.views.KontrolaStaZbirnoFragment;
 import ba.eline.android.ami.views.KontrolaUnosFragment;
 import ba.eline.android.ami.views.KontrolaZagListFragment;
 import ba.eline.android.ami.views.KontrolaZagZbirnoFragment;
-import ba.eline.android.ami.views.SifrarniciActivity;
 import ba.eline.android.ami.views.SkladisteDashboard;
-import erpstub.ErpStubServer;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,13 +49,9 @@ public class KontrolaIzlazaTest extends AppTest {
 
     /** AMainActivity -> SkladisteDashboard -> "Kontrola izlaza" (row 2). */
     static KontrolaIzlazaActivity kontrola(AMainActivity main) {
-        klik(main, R.id.btn_dash_dobavljaci);
-        SkladisteDashboard d = sljedeca(main, SkladisteDashboard.class);
-        lista(d, R.id.dashboard_list).findViewHolderForAdapterPosition(2).itemView.performClick();
-        Intent[] i = new Intent[1];
-        cekaj(() -> (i[0] = shadowOf(d).getNextStartedActivity()) != null);
-        assertEquals(KontrolaIzlazaActivity.class.getName(), i[0].getComponent().getClassName());
-        ActivityController<KontrolaIzlazaActivity> c = Robolectric.buildActivity(KontrolaIzlazaActivity.class, i[0]).setup();
+        SkladisteDashboard d = skladiste(main);
+        redak(d, R.id.dashboard_list, 2);
+        ActivityController<KontrolaIzlazaActivity> c = dalje(d, KontrolaIzlazaActivity.class);
         otvorene.add(c);
         smiri();
         return c.get();
@@ -86,31 +72,9 @@ public class KontrolaIzlazaTest extends AppTest {
         otvorene.clear();
     }
 
-    /** Settings (AMainActivity menu) with one box ticked, saved. */
-    static void postavka(AMainActivity main, int chk) {
-        shadowOf(main).clickMenuItem(R.id.action_postavke);
-        SifrarniciActivity s = sljedeca(main, SifrarniciActivity.class);
-        CheckBox c = s.findViewById(chk);
-        if (!c.isChecked()) c.performClick();
-        shadowOf(s).clickMenuItem(R.id.action_snimiPostavke);
-        s.finish();
-    }
-
-    static RecyclerView lista(Activity a, int id) {
-        RecyclerView rv = a.findViewById(id);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        return rv;
-    }
-
     static Fragment ekran(KontrolaIzlazaActivity k) {
         idle();
         return k.getSupportFragmentManager().findFragmentById(R.id.kontejner_svih_kontrolaizlaza);
-    }
-
-    static void idle() {
-        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     static List<Zaglavlje> zaglavlja(Activity a, int rv) {
@@ -129,32 +93,13 @@ public class KontrolaIzlazaTest extends AppTest {
 
     /** Taps (or long-presses) the row of the list at the position. */
     static void red(Activity a, int rv, int pos, boolean dugo) {
-        View v = lista(a, rv).findViewHolderForAdapterPosition(pos).itemView;
+        View v = red(a, rv, pos);
         if (dugo) v.performLongClick(); else v.performClick();
         idle();
     }
 
-    static Dialog dijalog() {
-        idle();
-        Dialog d = ShadowDialog.getLatestDialog();
-        assertTrue(d != null && d.isShowing());
-        return d;
-    }
-
-    /** The quantity dialog (DialogUnosa) or the e-mail dialog: text typed, "Prihvati". */
-    static void potvrdi(int polje, String tekst) {
-        Dialog d = dijalog();
-        ((EditText) d.findViewById(polje)).setText(tekst);
-        d.findViewById(android.R.id.button1).performClick();
-        idle();
-    }
-
     static void skeniraj(Activity a, String kod) {
-        EditText e = a.findViewById(R.id.unosBarkoda_Sifre);
-        e.requestFocus();
-        e.setText(kod);
-        e.clearFocus();
-        idle();
+        unesi(a, R.id.unosBarkoda_Sifre, kod);
     }
 
     /** Waits (the clock moving, so earlier snackbars give way) until a snackbar shows the text. */
@@ -184,26 +129,14 @@ public class KontrolaIzlazaTest extends AppTest {
         return false;
     }
 
-    /** The replacement server's firm 1001 as it stands now. */
-    static JsonObject erp() {
-        try {
-            Field f = ErpStubServer.class.getDeclaredField("seed");
-            f.setAccessible(true);
-            return ((JsonObject) f.get(null)).getAsJsonObject("firme").getAsJsonObject("1001");
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
-    }
-
+    /** The document as the replacement server's firm 1001 holds it now. */
     static JsonObject dokument(int id) {
-        for (JsonElement d : erp().getAsJsonArray("dokumenti"))
-            if (d.getAsJsonObject().get("id").getAsInt() == id) return d.getAsJsonObject();
-        return null;
+        return naServeru("1001", "dokumenti", "id", id);
     }
 
     static JsonObject zadnjiEmail() {
-        cekaj(() -> erp().has("_emailovi") && erp().getAsJsonArray("_emailovi").size() > 0);
-        com.google.gson.JsonArray e = erp().getAsJsonArray("_emailovi");
+        cekaj(() -> naServeru("1001").has("_emailovi") && naServeru("1001").getAsJsonArray("_emailovi").size() > 0);
+        com.google.gson.JsonArray e = naServeru("1001").getAsJsonArray("_emailovi");
         return e.get(e.size() - 1).getAsJsonObject();
     }
 
@@ -397,8 +330,7 @@ public class KontrolaIzlazaTest extends AppTest {
         KontrolaIzlazaActivity ke = uzmiGrupu(emir);
         stavkeSaRokom(ke, 2);
         cekaj(() -> dokument(9201).has("_preuzeo"));
-        shadowOf(emir).clickMenuItem(R.id.action_logout);
-        while (shadowOf(emir).getNextStartedActivity() != null) ; // LoginA, as the log-out opens it
+        odjava(emir); // LoginA, as the log-out opens it, let go
 
         AMainActivity main = uMain();
         KontrolaIzlazaActivity k = zbirno(main);

@@ -33,59 +33,15 @@ import static org.robolectric.Shadows.shadowOf;
 /** J08-J10: pro-forma and order, archive and realisation, customer history and re-order. */
 public class KupciDokumentiTest extends AppTest {
 
-    private static void idle() {
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-    private static RecyclerView lista(Activity a, int rvId) {
-        RecyclerView rv = a.findViewById(rvId);
-        assertNotNull(rv);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        return rv;
-    }
-
-    private static boolean ima(View v, String tekst) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().contains(tekst)) return true;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
-                if (ima(((ViewGroup) v).getChildAt(i), tekst)) return true;
-        return false;
-    }
-
-    /** Clicks the row of the list that shows the text, once the list shows it. */
-    private static void red(Activity a, int rvId, String tekst) {
-        vidi(a, rvId, tekst).performClick();
-        idle();
-    }
-
-    /** The row of the list that shows the text, once the list shows it. */
-    private static View vidi(Activity a, int rvId, String tekst) {
-        View[] r = new View[1];
-        cekaj(() -> {
-            RecyclerView rv = lista(a, rvId);
-            for (int i = 0; i < rv.getChildCount(); i++)
-                if (ima(rv.getChildAt(i), tekst)) return (r[0] = rv.getChildAt(i)) != null;
-            return false;
-        });
-        return r[0];
-    }
-
     /** Main screen -> Kupci -> the customer picked by name. */
     private static KupciDashboard kupac(AMainActivity main, String naziv) {
-        klik(main, R.id.btn_dash_kupci);
-        KupciDashboard kd = sljedeca(main, KupciDashboard.class);
+        KupciDashboard kd = kupci(main);
         klik(kd, R.id.lblImeFirme);
         SifrarniciActivity s = sljedeca(kd, SifrarniciActivity.class);
         red(s, R.id.partneri_list, naziv);
         assertTrue(s.isFinishing());
         assertEquals(naziv, ((TextView) kd.findViewById(R.id.lblImeFirme)).getText().toString());
         return kd;
-    }
-
-    private static String tekst(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** The header: warehouse picked, first payment method, saved. */
@@ -285,24 +241,147 @@ public class KupciDokumentiTest extends AppTest {
         assertEquals("10.00", tekst(r, R.id.txtPopustPoPolitikama));
     }
 
-    /** A swipe to the left on the row: what ItemTouchHelper hands the fragment's callback. */
-    private static void prevuci(RobniDokumentiActivity r, int rvId, int pos) {
-        try {
-            androidx.fragment.app.Fragment f = r.getSupportFragmentManager().findFragmentById(R.id.kontejner_svih_robnih);
-            java.lang.reflect.Field c = f.getClass().getDeclaredField("simpleItemTouchCallback");
-            c.setAccessible(true);
-            RecyclerView rv = lista(r, rvId);
-            ((androidx.recyclerview.widget.ItemTouchHelper.Callback) c.get(f))
-                    .onSwiped(rv.findViewHolderForAdapterPosition(pos), androidx.recyclerview.widget.ItemTouchHelper.LEFT);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+    /** Settings (main's menu): the entry mode's radio button and the scanner box, saved. */
+    private static void nacinUnosa(AMainActivity main, int nacin, boolean skener, int... jos) {
+        shadowOf(main).clickMenuItem(R.id.action_postavke);
+        SifrarniciActivity p = sljedeca(main, SifrarniciActivity.class);
+        ((RadioGroup) p.findViewById(R.id.setting_radio_stavke)).getChildAt(nacin).performClick();
+        for (int id : jos) p.findViewById(id).performClick();
+        android.widget.CheckBox c = p.findViewById(R.id.chkUnosNaNarudzbiDobav);
+        if (c.isChecked() != skener) c.performClick();
+        shadowOf(p).clickMenuItem(R.id.action_snimiPostavke);
+        assertEquals(nacin, SessionManager.getInstance().getUnosStavki());
+        assertEquals(skener, SessionManager.getInstance().getUnosUlazIzlaz());
+        p.finish();
+    }
+
+    /** The article editor: the quantity typed, saved. */
+    private static void kolicina(RobniDokumentiActivity r, String sifra, String kol) {
+        assertEquals(sifra, tekst(r, R.id.lblSifraArtiklaUnos));
+        upisi(r, R.id.ceKolicina, kol);
+        idle();
+        shadowOf(r).clickMenuItem(R.id.action_snimiPostavke);
         idle();
     }
 
-    private static void potvrdi() {
-        androidx.appcompat.app.AlertDialog d = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        d.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+    private static int redova(Activity a, int rvId) {
+        return lista(a, rvId).getAdapter().getItemCount();
+    }
+
+    /** Entry modes brands, producers, all articles (stock filter, search) and the scanner, one line each. */
+    @Test
+    public void j08_ostaliNaciniUnosaArtikala() {
+        AMainActivity main = uMain();
+        // brands, and the stock quantities brought by the sync ("Stanja zbirno")
+        nacinUnosa(main, 4, false, R.id.chkStanjaZbirno);
+        assertTrue(SessionManager.getInstance().getPrikazStanja());
+        sinhronizuj(main);
+        KupciDashboard kd = kupac(main, "Market Bašča d.o.o.");
+        klik(kd, R.id.btn_dash_predracun);
+        RobniDokumentiActivity r = sljedeca(kd, RobniDokumentiActivity.class);
+        zaglavlje(r);
+        // brands: Zrno Gold has one article
+        vidi(r, R.id.brendovi_novi_list, "Zrno Classic");
+        assertEquals(5, redova(r, R.id.brendovi_novi_list));
+        red(r, R.id.brendovi_novi_list, "Zrno Gold");
+        assertEquals("Zrno Gold", tekst(r, R.id.txt_naziv_grupe_proizvodjaca));
+        vidi(r, R.id.artikli_novi_list, "Kafa u zrnu 1kg");
+        assertEquals(1, redova(r, R.id.artikli_novi_list));
+        red(r, R.id.artikli_novi_list, "Kafa u zrnu 1kg");
+        kolicina(r, "A002", "2");
+        r.onBackPressed();
         idle();
+        vidi(r, R.id.brendovi_novi_list, "Zrno Gold");
+        r.onBackPressed();
+        idle();
+        vidi(r, R.id.stavke_list, "Kafa u zrnu 1kg");
+
+        // producers: Voćko makes both juices
+        nacinUnosa(main, 2, false);
+        klik(r, R.id.fabNovaStavka);
+        red(r, R.id.proizvodjaci_novi_list, "Voćko");
+        vidi(r, R.id.artikli_novi_list, "Sok jabuka 1l");
+        assertEquals(2, redova(r, R.id.artikli_novi_list));
+        red(r, R.id.artikli_novi_list, "Sok narandža 1l");
+        kolicina(r, "A004", "3");
+        r.onBackPressed();
+        idle();
+        vidi(r, R.id.proizvodjaci_novi_list, "Pržionica Zrno");
+        r.onBackPressed();
+        idle();
+        vidi(r, R.id.stavke_list, "Sok narandža 1l");
+
+        // all articles of the warehouse; the stock filter drops the orange juice (0 in stock), the search keeps the juice
+        nacinUnosa(main, 1, false);
+        klik(r, R.id.fabNovaStavka);
+        assertEquals(r.getString(R.string.breadcrumb_sviartikli), tekst(r, R.id.txt_naziv_grupe_proizvodjaca));
+        vidi(r, R.id.artikli_novi_list, "Deterdžent za veš 3kg");
+        assertEquals(6, redova(r, R.id.artikli_novi_list));
+        shadowOf(r).clickMenuItem(R.id.action_sastanjem);
+        idle();
+        assertEquals(5, redova(r, R.id.artikli_novi_list));
+        androidx.appcompat.widget.Toolbar tb = r.findViewById(R.id.toolbar);
+        androidx.appcompat.widget.SearchView trazi = (androidx.appcompat.widget.SearchView) tb.getMenu().findItem(R.id.action_search).getActionView();
+        trazi.setQuery("sok", false);
+        cekaj(() -> redova(r, R.id.artikli_novi_list) == 1);
+        red(r, R.id.artikli_novi_list, "Sok jabuka 1l");
+        kolicina(r, "A003", "4");
+        r.onBackPressed();
+        idle();
+        vidi(r, R.id.stavke_list, "Sok jabuka 1l");
+
+        // the scanner: the articles open on the barcode field; an unknown code is refused, a known one opens its article
+        nacinUnosa(main, 1, true);
+        klik(r, R.id.fabNovaStavka);
+        assertEquals(View.VISIBLE, r.findViewById(R.id.linear_barkod_stavke).getVisibility());
+        assertEquals(View.GONE, r.findViewById(R.id.linear_obicnestavke).getVisibility());
+        upisi(r, R.id.txt_barkod_unos, "3870000009999");
+        klik(r, R.id.btn_prihvati_skenirano);
+        assertEquals(r.getString(R.string.obavjest_nema_artikla_po_barkodu), snackbar(r));
+        upisi(r, R.id.txt_barkod_unos, "3870000000011");
+        klik(r, R.id.btn_prihvati_skenirano);
+        assertEquals("3870000000011", tekst(r, R.id.lblUneseniBarKod));
+        kolicina(r, "A001", "5");
+
+        List<Zaglavlje> z = DBHandler.DajListuPredracuna(SessionManager.getInstance().getFirma(), 0);
+        assertEquals(1, z.size());
+        List<Stavka> s = DBHandler.DajListuStavki(z.get(0).getId());
+        assertEquals(4, s.size());
+        java.util.Map<String, Stavka> po = new java.util.HashMap<>();
+        for (Stavka st : s) po.put(st.getSifra(), st);
+        assertEquals(2, po.get("A002").getIzlaz(), 0.001);
+        assertEquals(3, po.get("A004").getIzlaz(), 0.001);
+        assertEquals(4, po.get("A003").getIzlaz(), 0.001);
+        assertEquals(5, po.get("A001").getIzlaz(), 0.001);
+        assertEquals("3870000000011", po.get("A001").getUnesenibarkod());
+    }
+
+    /** J10's second entry: the phone book's partner -> its menu -> history of the recipient's documents. */
+    @Test
+    public void j10_istorijaIzMenijaPartnera() {
+        AMainActivity main = uMain();
+        sinhronizuj(main);
+        klik(main, R.id.btn_dash_imenik);
+        SifrarniciActivity imenik = sljedeca(main, SifrarniciActivity.class);
+        View p = vidi(imenik, R.id.partneri_list, "Poslovnica Ilidža");
+        p.findViewById(R.id.icon_podmeni_partnera).performClick();
+        idle();
+        androidx.fragment.app.Fragment meni = imenik.getSupportFragmentManager().findFragmentByTag("BottomshPartneri");
+        assertNotNull(meni);
+        meni.requireView().findViewById(R.id.txtIstorija).performClick();
+        idle();
+        KupciIstorija ki = sljedeca(imenik, KupciIstorija.class);
+        // P003 is a recipient: the documents it received, not those of its head office
+        vidi(ki, R.id.predracun_list, "1001");
+        vidi(ki, R.id.predracun_list, "2098");
+        assertEquals(2, redova(ki, R.id.predracun_list));
+        red(ki, R.id.predracun_list, "2098");
+        KupPrimIstStavke st = sljedeca(ki, KupPrimIstStavke.class);
+        assertTrue(ima(vidi(st, R.id.stavke_list, "Čokolada mliječna 100g"), "Količina: 24,00"));
+    }
+
+    /** A swipe to the left on the row: what ItemTouchHelper hands the fragment's callback. */
+    private static void prevuci(RobniDokumentiActivity r, int rvId, int pos) {
+        prevuci(r, R.id.kontejner_svih_robnih, rvId, pos, androidx.recyclerview.widget.ItemTouchHelper.LEFT);
     }
 }

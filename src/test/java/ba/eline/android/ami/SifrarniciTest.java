@@ -24,7 +24,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.internal.IGoogleMapDelegate;
 import com.google.android.gms.maps.model.MarkerOptions;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -33,7 +32,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -51,7 +49,6 @@ import ba.eline.android.ami.ui.SifrarniciPartnerUpdateA;
 import ba.eline.android.ami.uiNovi.AMainActivity;
 import ba.eline.android.ami.utility.DTUtills;
 import ba.eline.android.ami.views.SifrarniciActivity;
-import erpstub.ErpStubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -111,19 +108,6 @@ public class SifrarniciTest extends AppTest {
     static int broj(String sql, Object... args) {
         String t = tekst(sql, args);
         return t == null ? -1 : Integer.parseInt(t);
-    }
-
-    /** The replacement server's rows of a firm, as it holds them now (seed plus what was uploaded). */
-    static JsonObject naServeru(String firma) throws Exception {
-        Field f = ErpStubServer.class.getDeclaredField("seed");
-        f.setAccessible(true);
-        return ((JsonObject) f.get(null)).getAsJsonObject("firme").getAsJsonObject(firma);
-    }
-
-    static JsonObject red(JsonObject firma, String tabela, String kljuc, String vrijednost) {
-        for (JsonElement e : firma.getAsJsonArray(tabela))
-            if (e.getAsJsonObject().get(kljuc).getAsString().equals(vrijednost)) return e.getAsJsonObject();
-        return null;
     }
 
     @Test
@@ -187,7 +171,7 @@ public class SifrarniciTest extends AppTest {
         int novi = broj("SELECT id FROM zadaci WHERE zadatak = ?", "Dogovoriti akciju u Bašči");
         assertTrue(novi > 200000);
         assertEquals(1, DBHandler.dajZadatak(novi).getPoslan());
-        assertEquals("Dogovoriti akciju u Bašči", red(server, "zadaci", "id", String.valueOf(novi)).get("zadatak").getAsString());
+        assertEquals("Dogovoriti akciju u Bašči", naServeru(firma, "zadaci", "id", String.valueOf(novi)).get("zadatak").getAsString());
         assertEquals(novi, broj("SELECT crmid FROM slike WHERE firmaid = ?", firma));
         JsonObject poslana = server.getAsJsonArray("_slike").get(0).getAsJsonObject();
         assertEquals(novi, poslana.get("zadatak").getAsInt());
@@ -234,7 +218,7 @@ public class SifrarniciTest extends AppTest {
         RadioGroup stavke = p.findViewById(R.id.setting_radio_stavke);
         stavke.findViewById(3).performClick();
         ((CheckBox) p.findViewById(R.id.chkKontrolaIzlazaPuna)).performClick();
-        shadowOf(Looper.getMainLooper()).idle(); // the spinner reports its choice
+        idle(); // the spinner reports its choice
         shadowOf(p).clickMenuItem(R.id.action_snimiPostavke);
         cekaj(() -> snackbar(p) != null);
         assertEquals("Postavke snimljene!\nSad napravite novu razmjenu.", snackbar(p));
@@ -300,7 +284,7 @@ public class SifrarniciTest extends AppTest {
         // new phone and shop area; they are kept with the location the device reports
         telefon.setText("033 999 000");
         povrsina.setText("1,310.50");
-        klikNaStavku(karta, R.id.navigation_p_lokacija);
+        klik(karta, R.id.navigation_p_lokacija);
         assertEquals(1, FusedLokacija.prijavljenih());
         Location fix = new Location("fused");
         fix.setLatitude(43.8571);
@@ -313,7 +297,7 @@ public class SifrarniciTest extends AppTest {
         assertEquals("033 999 000", DBHandler.DajPartnera(firma, "P001").getTelefon());
 
         // the map item opens the map on that place, and the map gets its marker when ready
-        klikNaStavku(karta, R.id.navigation_p_mapa);
+        klik(karta, R.id.navigation_p_mapa);
         MapsActivity mapa = sljedeca(karta, MapsActivity.class);
         assertEquals("Market Bašča d.o.o.", mapa.getTitle().toString());
         List<MarkerOptions> oznake = new ArrayList<>();
@@ -334,7 +318,7 @@ public class SifrarniciTest extends AppTest {
         // the next sync sends it: the server has it, and the phone book shows it
         sinhronizujPartnere(main);
         assertEquals(1, broj("SELECT poslan FROM partneri_razmjena WHERE firmaid = ? AND sifra = 'P001'", firma));
-        JsonObject p001 = red(naServeru(firma), "partneri", "sifra", "P001");
+        JsonObject p001 = naServeru(firma, "partneri", "sifra", "P001");
         assertEquals("033 999 000", p001.get("telefon").getAsString());
         assertEquals(1310.5, p001.get("povrsina").getAsDouble(), 1e-9);
         assertEquals(43.8571, p001.get("latitude").getAsDouble(), 1e-9);
@@ -343,16 +327,10 @@ public class SifrarniciTest extends AppTest {
         assertEquals(1310.5, lokalno.getPovrsina(), 1e-9);
     }
 
-    /** A tap on a bottom navigation item. */
-    static void klikNaStavku(android.app.Activity a, int id) {
-        a.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** A finger drawn leftwards across the row at the given position, as ItemTouchHelper reads it. */
     static void prevuci(RecyclerView rv, int pozicija) {
         rv.scrollToPosition(pozicija);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         View red = rv.getLayoutManager().findViewByPosition(pozicija);
         float y = red.getTop() + red.getHeight() / 2f;
         float x = rv.getWidth() * 0.9f;

@@ -1,24 +1,17 @@
 package ba.eline.android.ami;
 
 import android.app.Activity;
-import android.content.DialogInterface;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 
 import ba.eline.android.ami.sistem.SessionManager;
 import ba.eline.android.ami.sqlite.DBHandler;
@@ -31,7 +24,6 @@ import ba.eline.android.ami.uiNovi.NarDobavStavke;
 import ba.eline.android.ami.views.PomDokActivity;
 import ba.eline.android.ami.views.SifrarniciActivity;
 import ba.eline.android.ami.views.SkladisteDashboard;
-import erpstub.ErpStubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -41,68 +33,19 @@ import static org.robolectric.Shadows.shadowOf;
 /** J14-J17: article info, goods receipt, stocktaking check, auxiliary documents. */
 public class SkladisteTest extends AppTest {
 
-    static RecyclerView lista(Activity a, int id) {
-        RecyclerView rv = a.findViewById(id);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        return rv;
+    /** The text shown, decimal commas read as points. */
+    static String tekstSTackom(View v, int id) {
+        return tekst(v, id).replace("0,", "0.").replace(",0", ".0");
     }
 
-    static View red(Activity a, int id, int pos) {
-        return lista(a, id).findViewHolderForAdapterPosition(pos).itemView;
-    }
-
-    static void redak(Activity a, int id, int pos) {
-        red(a, id, pos).performClick();
-        cekaj(() -> true);
+    static String tekstSTackom(Activity a, int id) {
+        return tekstSTackom(a.getWindow().getDecorView(), id);
     }
 
     /** Rows with data (the lists show one placeholder row, of another view type, when empty). */
     static int redova(Activity a, int id) {
         RecyclerView.Adapter<?> ad = ((RecyclerView) a.findViewById(id)).getAdapter();
         return ad.getItemCount() == 1 && ad.getItemViewType(0) == 10 ? 0 : ad.getItemCount();
-    }
-
-    static String tekst(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString().replace("0,", "0.").replace(",0", ".0");
-    }
-
-    static String tekst(Activity a, int id) {
-        return tekst(a.getWindow().getDecorView(), id);
-    }
-
-    static SkladisteDashboard skladiste(AMainActivity main) {
-        klik(main, R.id.btn_dash_dobavljaci);
-        return sljedeca(main, SkladisteDashboard.class);
-    }
-
-    /** Types into a field that acts when it loses focus (code/barcode entry). */
-    static void unesi(Activity a, int id, String t) {
-        EditText e = a.findViewById(id);
-        e.requestFocus();
-        e.setText(t);
-        e.clearFocus();
-        cekaj(() -> true);
-    }
-
-    static void potvrdi() {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        cekaj(() -> true);
-    }
-
-    /** The replacement server's firm 1001 as it stands now. */
-    static JsonObject erp(String tabela, int id) {
-        try {
-            Field f = ErpStubServer.class.getDeclaredField("seed");
-            f.setAccessible(true);
-            JsonObject firma = ((JsonObject) f.get(null)).getAsJsonObject("firme").getAsJsonObject("1001");
-            for (JsonElement e : firma.getAsJsonArray(tabela))
-                if (e.getAsJsonObject().get("id").getAsInt() == id) return e.getAsJsonObject();
-            return null;
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
     }
 
     // ------------------------------------------------------------------ J14
@@ -117,11 +60,11 @@ public class SkladisteTest extends AppTest {
         unesi(a, R.id.unosBarkoda_Sifre, "a001");
         cekaj(() -> redova(a, R.id.artikalinfo_list) == 2);
         View r0 = red(a, R.id.artikalinfo_list, 0);
-        assertEquals("Centralno skladište", tekst(r0, R.id.Skladiste));
-        assertTrue(tekst(r0, R.id.Stanje), tekst(r0, R.id.Stanje).contains("100.000"));
-        assertTrue(tekst(r0, R.id.mpc).contains("9.95"));
-        assertEquals("Prodavnica Centar", tekst(red(a, R.id.artikalinfo_list, 1), R.id.Skladiste));
-        assertTrue(tekst(a, R.id.lblArtikalNaziv).startsWith("Kafa mljevena 200g"));
+        assertEquals("Centralno skladište", tekstSTackom(r0, R.id.Skladiste));
+        assertTrue(tekstSTackom(r0, R.id.Stanje), tekstSTackom(r0, R.id.Stanje).contains("100.000"));
+        assertTrue(tekstSTackom(r0, R.id.mpc).contains("9.95"));
+        assertEquals("Prodavnica Centar", tekstSTackom(red(a, R.id.artikalinfo_list, 1), R.id.Skladiste));
+        assertTrue(tekstSTackom(a, R.id.lblArtikalNaziv).startsWith("Kafa mljevena 200g"));
         android.widget.ImageView slika = a.findViewById(R.id.slikaArtikla);       // the server's picture
         cekaj(() -> slika.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
     }
@@ -135,11 +78,11 @@ public class SkladisteTest extends AppTest {
         ArtikalInfoActivity a = sljedeca(d, ArtikalInfoActivity.class);
         unesi(a, R.id.unosBarkoda_Sifre, "3870000000042");
         cekaj(() -> redova(a, R.id.artikalinfo_list) == 2);
-        assertTrue(tekst(a, R.id.lblArtikalNaziv).startsWith("Sok jabuka 1l"));
+        assertTrue(tekstSTackom(a, R.id.lblArtikalNaziv).startsWith("Sok jabuka 1l"));
         unesi(a, R.id.unosBarkoda_Sifre, "X999");
         assertEquals(0, redova(a, R.id.artikalinfo_list));
-        assertEquals("", tekst(a, R.id.lblArtikalNaziv));
-        assertEquals(a.getString(R.string.string_nema_podataka), tekst(red(a, R.id.artikalinfo_list, 0), R.id.empty_view));
+        assertEquals("", tekstSTackom(a, R.id.lblArtikalNaziv));
+        assertEquals(a.getString(R.string.string_nema_podataka), tekstSTackom(red(a, R.id.artikalinfo_list, 0), R.id.empty_view));
     }
 
     // ------------------------------------------------------------------ J15
@@ -152,49 +95,40 @@ public class SkladisteTest extends AppTest {
         redak(d, R.id.dashboard_list, 0);
         NarDobavActivity n = sljedeca(d, NarDobavActivity.class);
         cekaj(() -> redova(n, R.id.narudzbedobavljacima_list) == 1);      // only marko's order
-        assertEquals("ND-31", tekst(red(n, R.id.narudzbedobavljacima_list, 0), R.id.brojNarudzbe));
+        assertEquals("ND-31", tekstSTackom(red(n, R.id.narudzbedobavljacima_list, 0), R.id.brojNarudzbe));
         redak(n, R.id.narudzbedobavljacima_list, 0);
         NarDobavStavke s = sljedeca(n, NarDobavStavke.class);
         cekaj(() -> redova(s, R.id.stavke_nar_list) == 2);
-        cekaj(() -> erp("narudzbedobavljaca", 9301).get("status").getAsInt() == 2);
+        cekaj(() -> naServeru("1001", "narudzbedobavljaca", "id", 9301).get("status").getAsInt() == 2);
         assertEquals(2, DBHandler.dajStavkeNarudzbe("1001", 9301).size());  // kept locally
 
         // barcode mode: the box of 20 (3870000000028), 5 boxes
         ((BottomNavigationView) s.findViewById(R.id.navigation)).setSelectedItemId(R.id.nav_skeniranje);
         unesi(s, R.id.unosBarkoda_Sifre, "3870000000028");
-        kolicina("5");
+        potvrdi(R.id.kolicinaStavke, "5");
         // code mode: A002, 24
         ((BottomNavigationView) s.findViewById(R.id.navigation)).setSelectedItemId(R.id.nav_skeniranje);
         unesi(s, R.id.unosBarkoda_Sifre, "A002");
-        kolicina("24");
-        assertTrue(tekst(red(s, R.id.stavke_nar_list, 0), R.id.lblPotvrdjenaKolicina).contains("100.000"));
+        potvrdi(R.id.kolicinaStavke, "24");
+        assertTrue(tekstSTackom(red(s, R.id.stavke_nar_list, 0), R.id.lblPotvrdjenaKolicina).contains("100.000"));
 
         unesi(s, R.id.unosBarkoda_Sifre, "A005");                               // not on the order
         assertEquals(s.getString(R.string.obavjest_nije_pronadjen_artikal), snackbar(s));
 
         // refresh after the order changed on the server: merged, the confirmed quantities stay
-        erp("narudzbedobavljaca", 9301).getAsJsonArray("stavke").get(1).getAsJsonObject().addProperty("naruceno", 30);
+        naServeru("1001", "narudzbedobavljaca", "id", 9301).getAsJsonArray("stavke").get(1).getAsJsonObject().addProperty("naruceno", 30);
         ((BottomNavigationView) s.findViewById(R.id.navigation)).setSelectedItemId(R.id.nav_osvjeziNar);
         cekaj(() -> "Osvježio 1 artikala.".equals(snackbar(s)));
         View r1 = red(s, R.id.stavke_nar_list, 1);
-        assertTrue(tekst(r1, R.id.lblNarucenaKolicina).contains("30.000"));
-        assertTrue(tekst(r1, R.id.lblPotvrdjenaKolicina).contains("24.000"));
+        assertTrue(tekstSTackom(r1, R.id.lblNarucenaKolicina).contains("30.000"));
+        assertTrue(tekstSTackom(r1, R.id.lblPotvrdjenaKolicina).contains("24.000"));
 
         ((BottomNavigationView) s.findViewById(R.id.navigation)).setSelectedItemId(R.id.nav_zavrsiNar);
-        cekaj(() -> erp("narudzbedobavljaca", 9301).get("status").getAsInt() == 3);
-        JsonObject nar = erp("narudzbedobavljaca", 9301);
+        cekaj(() -> naServeru("1001", "narudzbedobavljaca", "id", 9301).get("status").getAsInt() == 3);
+        JsonObject nar = naServeru("1001", "narudzbedobavljaca", "id", 9301);
         assertEquals(100, nar.getAsJsonArray("stavke").get(0).getAsJsonObject().get("potvrdjeno").getAsDouble(), 0);
         assertEquals(24, nar.getAsJsonArray("stavke").get(1).getAsJsonObject().get("potvrdjeno").getAsDouble(), 0);
         cekaj(() -> DBHandler.dajStavkeNarudzbe("1001", 9301).isEmpty());
-    }
-
-    /** The open DialogUnosa: quantity typed, Prihvati. */
-    static void kolicina(String k) {
-        AlertDialog dlg = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertTrue(dlg.isShowing());
-        ((EditText) dlg.findViewById(R.id.kolicinaStavke)).setText(k);
-        dlg.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        cekaj(() -> true);
     }
 
     @Test
@@ -221,22 +155,22 @@ public class SkladisteTest extends AppTest {
         redak(d, R.id.dashboard_list, 4);
         InventuraLista l = sljedeca(d, InventuraLista.class);
         cekaj(() -> redova(l, R.id.inventure_list) == 1);
-        assertEquals("INV-1", tekst(red(l, R.id.inventure_list, 0), R.id.brojInventure));
+        assertEquals("INV-1", tekstSTackom(red(l, R.id.inventure_list, 0), R.id.brojInventure));
         redak(l, R.id.inventure_list, 0);
         InventuraStavke s = sljedeca(l, InventuraStavke.class);
         unesi(s, R.id.unosBarkoda_Sifre, "A001");
         cekaj(() -> redova(s, R.id.artikalinfo_list) == 1);
         View r = red(s, R.id.artikalinfo_list, 0);
-        assertTrue(tekst(r, R.id.knjigStanje).startsWith("98"));
-        assertTrue(tekst(r, R.id.invStanje).startsWith("97"));
-        assertTrue(tekst(r, R.id.trenutnoStanje).startsWith("100"));
+        assertTrue(tekstSTackom(r, R.id.knjigStanje).startsWith("98"));
+        assertTrue(tekstSTackom(r, R.id.invStanje).startsWith("97"));
+        assertTrue(tekstSTackom(r, R.id.trenutnoStanje).startsWith("100"));
         unesi(s, R.id.unosBarkoda_Sifre, "A002");                               // not on the stocktake
         cekaj(() -> "SRV:Artikal A002 nije na inventuri.".equals(snackbar(s)));
         assertEquals(0, redova(s, R.id.artikalinfo_list));
         // by barcode: A005 (book 152, counted 150)
         unesi(s, R.id.unosBarkoda_Sifre, "3870000000066");
-        cekaj(() -> redova(s, R.id.artikalinfo_list) == 1 && tekst(red(s, R.id.artikalinfo_list, 0), R.id.knjigStanje).startsWith("152"));
-        assertTrue(tekst(s, R.id.lblArtikalNaziv).startsWith("Čokolada"));
+        cekaj(() -> redova(s, R.id.artikalinfo_list) == 1 && tekstSTackom(red(s, R.id.artikalinfo_list, 0), R.id.knjigStanje).startsWith("152"));
+        assertTrue(tekstSTackom(s, R.id.lblArtikalNaziv).startsWith("Čokolada"));
     }
 
     // ------------------------------------------------------------------ J17
@@ -254,7 +188,7 @@ public class SkladisteTest extends AppTest {
         klik(p, R.id.zag_pomdok_kupac);
         SifrarniciActivity s = sljedeca(p, SifrarniciActivity.class);
         redak(s, R.id.partneri_list, 0);
-        String partner = tekst(p, R.id.zag_pomdok_kupac);
+        String partner = tekstSTackom(p, R.id.zag_pomdok_kupac);
         klik(p, R.id.fab);
         return partner;
     }
@@ -264,25 +198,12 @@ public class SkladisteTest extends AppTest {
         unesi(p, R.id.txtSifraArtiklaUnos, unos);
         upisi(p, R.id.ceKolicina, kol);
         shadowOf(p).clickMenuItem(R.id.action_snimiPostavke);
-        cekaj(() -> true);
+        idle();
     }
 
     static void nazad(Activity a) {
         a.onBackPressed();
-        cekaj(() -> true);
-    }
-
-    /** A swipe on a list row, as ItemTouchHelper reports it to the fragment's callback. */
-    static void prevuci(PomDokActivity p, int listaId, int pos, int smjer) {
-        try {
-            Fragment f = p.getSupportFragmentManager().findFragmentById(R.id.kontejner_svih_pomdok);
-            Field c = f.getClass().getDeclaredField("simpleItemTouchCallback");
-            c.setAccessible(true);
-            ((ItemTouchHelper.SimpleCallback) c.get(f)).onSwiped(lista(p, listaId).findViewHolderForAdapterPosition(pos), smjer);
-        } catch (ReflectiveOperationException e) {
-            throw new RuntimeException(e);
-        }
-        cekaj(() -> true);
+        idle();
     }
 
     @Test
@@ -299,15 +220,15 @@ public class SkladisteTest extends AppTest {
         nazad(p);
         assertEquals(2, redova(p, R.id.pomstavke_list));
         View r0 = red(p, R.id.pomstavke_list, 0), r1 = red(p, R.id.pomstavke_list, 1);
-        assertEquals("A003", tekst(r0, R.id.sifraArtikla));
-        assertTrue(tekst(r0, R.id.lblKolicina), tekst(r0, R.id.lblKolicina).contains("3.000"));
-        assertEquals("A001", tekst(r1, R.id.sifraArtikla));
-        assertEquals("3870000000011", tekst(r1, R.id.barkod));
-        assertTrue(tekst(r1, R.id.lblKolicina), tekst(r1, R.id.lblKolicina).contains("40.000"));
+        assertEquals("A003", tekstSTackom(r0, R.id.sifraArtikla));
+        assertTrue(tekstSTackom(r0, R.id.lblKolicina), tekstSTackom(r0, R.id.lblKolicina).contains("3.000"));
+        assertEquals("A001", tekstSTackom(r1, R.id.sifraArtikla));
+        assertEquals("3870000000011", tekstSTackom(r1, R.id.barkod));
+        assertTrue(tekstSTackom(r1, R.id.lblKolicina), tekstSTackom(r1, R.id.lblKolicina).contains("40.000"));
         nazad(p);
         View z = red(p, R.id.pomdok_list, 0);
-        assertEquals("Polica 3", tekst(z, R.id.naslovPomDok));
-        assertEquals(partner, tekst(z, R.id.imepartnera));
+        assertEquals("Polica 3", tekstSTackom(z, R.id.naslovPomDok));
+        assertEquals(partner, tekstSTackom(z, R.id.imepartnera));
     }
 
     @Test
@@ -321,20 +242,21 @@ public class SkladisteTest extends AppTest {
         redak(p, R.id.pomstavke_list, 0);                         // edit the line
         upisi(p, R.id.ceKolicina, "5");
         shadowOf(p).clickMenuItem(R.id.action_snimiPostavke);
-        cekaj(() -> true);
-        assertTrue(tekst(red(p, R.id.pomstavke_list, 0), R.id.lblKolicina).contains("5.000"));
-        prevuci(p, R.id.pomstavke_list, 0, ItemTouchHelper.LEFT); // delete it
+        idle();
+        assertTrue(tekstSTackom(red(p, R.id.pomstavke_list, 0), R.id.lblKolicina).contains("5.000"));
+        prevuci(p, R.id.kontejner_svih_pomdok, R.id.pomstavke_list, 0, ItemTouchHelper.LEFT); // delete it
         potvrdi();
         assertEquals(0, redova(p, R.id.pomstavke_list));
         nazad(p);
-        prevuci(p, R.id.pomdok_list, 0, ItemTouchHelper.RIGHT);   // edit the header
-        assertEquals("Polica 4", tekst(p, R.id.zag_pomdok_naslov));
-        assertEquals(partner, tekst(p, R.id.zag_pomdok_kupac));
+        prevuci(p, R.id.kontejner_svih_pomdok, R.id.pomdok_list, 0, ItemTouchHelper.RIGHT);   // edit the header
+        smiri(); // the list re-binds the swiped row about 100 ms later, from a thread of its own
+        assertEquals("Polica 4", tekstSTackom(p, R.id.zag_pomdok_naslov));
+        assertEquals(partner, tekstSTackom(p, R.id.zag_pomdok_kupac));
         upisi(p, R.id.zag_pomdok_naslov, "Polica 5");
         klik(p, R.id.fab);
-        assertEquals("Polica 5", tekst(red(p, R.id.pomdok_list, 0), R.id.naslovPomDok));
-        assertEquals(partner, tekst(red(p, R.id.pomdok_list, 0), R.id.imepartnera));
-        prevuci(p, R.id.pomdok_list, 0, ItemTouchHelper.LEFT);    // delete the document
+        assertEquals("Polica 5", tekstSTackom(red(p, R.id.pomdok_list, 0), R.id.naslovPomDok));
+        assertEquals(partner, tekstSTackom(red(p, R.id.pomdok_list, 0), R.id.imepartnera));
+        prevuci(p, R.id.kontejner_svih_pomdok, R.id.pomdok_list, 0, ItemTouchHelper.LEFT);    // delete the document
         potvrdi();
         assertEquals(0, redova(p, R.id.pomdok_list));
         assertTrue(DBHandler.DajListuPomocnihDokumenata("1001").isEmpty());
@@ -377,9 +299,9 @@ public class SkladisteTest extends AppTest {
         novoZaglavlje(p, "Vaga");
         // label: prefix 21, code A001 + check digit, 01250 g -> 1.250, check digit
         unesi(p, R.id.txtSifraArtiklaUnos, "21A0017012503");
-        assertEquals("A001", tekst(p, R.id.lblSifraArtiklaUnos));
+        assertEquals("A001", tekstSTackom(p, R.id.lblSifraArtiklaUnos));
         shadowOf(p).clickMenuItem(R.id.action_snimiPostavke);
-        cekaj(() -> true);
+        idle();
         int zag = DBHandler.DajListuPomocnihDokumenata("1001").get(0).getId();
         assertEquals(1.25, DBHandler.DajListuStavkiPomDok(zag).get(0).getKolicina(), 0.0001);
     }

@@ -1,7 +1,6 @@
 package ba.eline.android.ami;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -9,7 +8,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -36,22 +34,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** J21-J23: tasks, technical inspections, fiscal device withdrawal. */
 public class ZadaciTest extends AppTest {
 
-    static void idle() {
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-    static RecyclerView lista(Activity a, int id) {
-        RecyclerView rv = a.findViewById(id);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        return rv;
-    }
-
-    static String tekst(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
     /** The rows of a list as shown: the text of the view with the id in each row. */
     static List<String> redovi(Activity a, int listaId, int id) {
         RecyclerView rv = lista(a, listaId);
@@ -75,14 +57,6 @@ public class ZadaciTest extends AppTest {
             }
         }
         throw new AssertionError("no row " + t + " in " + redovi(a, listaId, id));
-    }
-
-    /** The next screen the activity starts (past the permission requests in the shared queue), kept by its controller. */
-    static <T extends Activity> ActivityController<T> dalje(Activity od, Class<T> klasa) {
-        final Intent[] i = new Intent[1];
-        cekaj(() -> (i[0] = shadowOf(od).getNextStartedActivity()) != null && i[0].getComponent() != null);
-        assertEquals(klasa.getName(), i[0].getComponent().getClassName());
-        return Robolectric.buildActivity(klasa, i[0]).setup();
     }
 
     static ActivityController<ZadaciActivity> zadaci(AMainActivity main) {
@@ -114,7 +88,7 @@ public class ZadaciTest extends AppTest {
     /** ZadatakNoviActivity up to the save: type Zadatak, kind Dostava, the first partner, the text, the colleagues. */
     static ZadatakNoviActivity noviZadatak(ZadaciActivity z, String tekst, String... kolege) {
         klik(z, R.id.navigation_z_novi);
-        ZadatakNoviActivity n = dalje(z, ZadatakNoviActivity.class).get();
+        ZadatakNoviActivity n = sljedeca(z, ZadatakNoviActivity.class);
         Spinner tipovi = n.findViewById(R.id.spTipovi), vrste = n.findViewById(R.id.spVrste);
         cekaj(() -> tipovi.getAdapter().getCount() == 2);
         tipovi.setSelection(0);
@@ -124,7 +98,7 @@ public class ZadaciTest extends AppTest {
         vrste.setSelection(1);
         idle();
         klik(n, R.id.zadatak_kupac);
-        SifrarniciActivity s = dalje(n, SifrarniciActivity.class).get();
+        SifrarniciActivity s = sljedeca(n, SifrarniciActivity.class);
         cekaj(() -> lista(s, R.id.partneri_list).getAdapter().getItemCount() > 1);
         klikRed(s, R.id.partneri_list, R.id.lblSifraNazivPartnera, "~Market Bašča d.o.o.");
         upisi(n, R.id.zadatak_text, tekst);
@@ -146,7 +120,7 @@ public class ZadaciTest extends AppTest {
     static ZadatakIzmjeniActivity otvori(ZadaciActivity z, int id) {
         klikRed(z, R.id.zadaci_list_recicler, R.id.tv_zadatak_tip, "Zadatak");
         klikRed(z, R.id.zadaci_list_recicler, R.id.iid, String.valueOf(id));
-        return dalje(z, ZadatakIzmjeniActivity.class).get();
+        return sljedeca(z, ZadatakIzmjeniActivity.class);
     }
 
     /** On ZadatakIzmjeniActivity: the reply typed, status Završen, saved; back on the list. */
@@ -205,7 +179,7 @@ public class ZadaciTest extends AppTest {
         assertEquals(List.of(TEKST), redovi(ze, R.id.zadaci_list_recicler, R.id.zadatak));
         assertEquals(List.of("P001"), redovi(ze, R.id.zadaci_list_recicler, R.id.sifraKupca));
         klikRed(ze, R.id.zadaci_list_recicler, R.id.zadatak, TEKST);
-        ZadatakIzmjeniActivity ie = dalje(ze, ZadatakIzmjeniActivity.class).get();
+        ZadatakIzmjeniActivity ie = sljedeca(ze, ZadatakIzmjeniActivity.class);
         assertEquals("Završen", ((Spinner) ie.findViewById(R.id.spStatus)).getSelectedItem());
     }
 
@@ -258,7 +232,7 @@ public class ZadaciTest extends AppTest {
         trazi(l, "una");
         assertEquals(List.of("Hotel Una"), redovi(l, R.id.tehnicki_list, R.id.nazivPartnera));
         klikRed(l, R.id.tehnicki_list, R.id.nazivPartnera, "Hotel Una");
-        TehnickiPregledActivity t = dalje(l, TehnickiPregledActivity.class).get();
+        TehnickiPregledActivity t = sljedeca(l, TehnickiPregledActivity.class);
         assertEquals("AB654321", tekst(t.getWindow().getDecorView(), R.id.lbnIBFU));
         klik(t, R.id.teh_datum);
         android.app.DatePickerDialog d = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
@@ -278,12 +252,12 @@ public class ZadaciTest extends AppTest {
         sinhronizuj(main); // partners with their e-mail addresses
         ZadaciActivity z = zadaci(main).get();
         klik(z, R.id.navigation_z_fiskalni);
-        FiskalniUredjajiLista l = dalje(z, FiskalniUredjajiLista.class).get();
+        FiskalniUredjajiLista l = sljedeca(z, FiskalniUredjajiLista.class);
         cekaj(() -> redovi(l, R.id.fiskalni_list, R.id.nazivPartnera).size() == 2);
         trazi(l, "ab65");
         assertEquals(List.of("Hotel Una"), redovi(l, R.id.fiskalni_list, R.id.nazivPartnera));
         klikRed(l, R.id.fiskalni_list, R.id.nazivPartnera, "Hotel Una");
-        FiskalniUredjajiIzuzimanje f = dalje(l, FiskalniUredjajiIzuzimanje.class).get();
+        FiskalniUredjajiIzuzimanje f = sljedeca(l, FiskalniUredjajiIzuzimanje.class);
         View v = f.getWindow().getDecorView();
         assertEquals("Hotel Una", tekst(v, R.id.lblpartnerNaziv));
         assertEquals("nabavka@hoteluna.example", tekst(v, R.id.lbnEmailPartnera));
@@ -300,10 +274,10 @@ public class ZadaciTest extends AppTest {
     public void j23_bezEmailaPartnera() {
         ZadaciActivity z = zadaci(uMain()).get();
         klik(z, R.id.navigation_z_fiskalni);
-        FiskalniUredjajiLista l = dalje(z, FiskalniUredjajiLista.class).get();
+        FiskalniUredjajiLista l = sljedeca(z, FiskalniUredjajiLista.class);
         cekaj(() -> redovi(l, R.id.fiskalni_list, R.id.nazivPartnera).size() == 2);
         klikRed(l, R.id.fiskalni_list, R.id.nazivPartnera, "Kafana Most");
-        FiskalniUredjajiIzuzimanje f = dalje(l, FiskalniUredjajiIzuzimanje.class).get();
+        FiskalniUredjajiIzuzimanje f = sljedeca(l, FiskalniUredjajiIzuzimanje.class);
         klik(f, R.id.fab);
         cekaj(() -> snackbar(f) != null);
         assertEquals("Neispravna e-mail adresa.", snackbar(f));
