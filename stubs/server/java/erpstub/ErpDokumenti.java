@@ -237,15 +237,28 @@ class ErpDokumenti {
         return ok("Promjenjen status fakture na Cloud-u!");
     }
 
-    /** Body {firmaid, rmzid, stavke}: picked quantity of each line (by rmsid) in popust1unesenakolicina. */
+    /**
+     * Body {firmaid, rmzid, stavke}: picked quantity of each line (by rmsid) in popust1unesenakolicina;
+     * a line the document lacks (added on the device) is added with its article, quantity and discount.
+     */
     static Odgovor kontrolaIzlaza(Zahtjev z) {
         JsonObject tijelo = z.json();
         JsonObject f = firmaIzTijela(z, tijelo);
         JsonObject dok = dokument(f, i(tijelo, "rmzid"));
         if (dok == null) return ok("Dokument " + s(tijelo, "rmzid") + " nije pronađen.");
-        for (JsonObject red : redoviSa(tijelo, "rmsid"))
-            for (JsonObject st : lista(dok, "stavke"))
-                if (i(st, "rmsid") == i(red, "rmsid")) st.addProperty("izdvojeno", d(red, "popust1unesenakolicina"));
+        for (JsonObject red : redoviSa(tijelo, "rmsid")) {
+            JsonObject nadjena = null;
+            int najveci = 0;
+            for (JsonObject st : lista(dok, "stavke")) {
+                if (i(st, "rmsid") == i(red, "rmsid")) nadjena = st;
+                najveci = Math.max(najveci, i(st, "rmsid"));
+            }
+            if (nadjena == null) {
+                nadjena = obj("rmsid", najveci + 1, "sifra", s(red, "sifra"), "kolicina", d(red, "izlaz"), "popust", d(red, "popustpos"));
+                dok.getAsJsonArray("stavke").add(nadjena);
+            }
+            nadjena.addProperty("izdvojeno", d(red, "popust1unesenakolicina"));
+        }
         return ok(USPJESNO);
     }
 

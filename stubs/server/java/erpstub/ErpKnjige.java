@@ -368,8 +368,8 @@ class ErpKnjige {
         List<JsonObject> r = new ArrayList<>();
         for (JsonObject os : lista(f, "stalna")) {
             double s = 0;
-            int dat = 0;
-            for (JsonObject p : lista(os, "promjene")) { s += d(p, "duguje") - d(p, "potrazuje"); dat = Math.max(dat, i(p, "datum")); }
+            int dat = 0; // acquisition: the earliest change
+            for (JsonObject p : lista(os, "promjene")) { s += d(p, "duguje") - d(p, "potrazuje"); dat = dat == 0 ? i(p, "datum") : Math.min(dat, i(p, "datum")); }
             r.add(gk(b(os, "aktivno") ? "1" : "0", s(os, "sifra"), s(os, "naziv"), s, dat));
         }
         return r;

@@ -237,9 +237,15 @@ public class KontrolaIzlazaTest extends AppTest {
         assertEquals(2.0, st.get(3).getPopust1(), 0);
         assertEquals(10.0, st.get(0).getPopust1(), 0);
 
+        // finish: the picked lines, the added one included, reach the server, which closes the document
         shadowOf(k).clickMenuItem(R.id.nav_zavrsiFakt);
         cekaj(() -> ekran(k) instanceof KontrolaZagListFragment);
         cekaj(() -> dokument(9001).get("status").getAsInt() == 3);
+        cekaj(() -> dokument(9001).getAsJsonArray("stavke").size() == 4);
+        JsonObject dodana = dokument(9001).getAsJsonArray("stavke").get(3).getAsJsonObject();
+        assertEquals("A002", dodana.get("sifra").getAsString());
+        assertEquals(2.0, dodana.get("kolicina").getAsDouble(), 0);
+        assertEquals(2.0, dodana.get("izdvojeno").getAsDouble(), 0);
         cekaj(() -> zaglavlja(k, R.id.kontrolaizlaza_lista).stream().noneMatch(z -> z.getBroj().equals("1001")));
     }
 
@@ -349,11 +355,19 @@ public class KontrolaIzlazaTest extends AppTest {
         AMainActivity main = uMain();
         sinhronizuj(main);
         KontrolaIzlazaActivity k = kontrola(main);
+        // pro-forma 1001 opened in exit control (its lines stored on the device), nothing picked
+        red(k, R.id.kontrolaizlaza_lista, pozicija(k, R.id.kontrolaizlaza_lista, "1001"), false);
+        stavke(k, 3);
+        k.onBackPressed();
+        cekaj(() -> ekran(k) instanceof KontrolaZagListFragment);
         ((BottomNavigationView) k.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_kraj_dana);
         assertTrue(ekran(k) instanceof KontrolaKrajDanaFragment);
         smiri();
         int p = pozicija(k, R.id.kontrolaizlazakrajdana_lista, "1001");
         assertEquals(0, zaglavlja(k, R.id.kontrolaizlazakrajdana_lista).get(p).getStatus());
+        shadowOf(k).clickMenuItem(R.id.action_krajadana);
+        potvrdi(R.id.unosEmaila, "sef@firma.example");
+        assertTrue(zadnjiEmail().get("textemaila").getAsString().contains("Predračun:1001 - roba nije upakovana."));
         skeniraj(k, "777");
         cekajPoruku(k, k.getString(R.string.obavjest_nema_skeniranog_dokumenta));
         skeniraj(k, "1001");
@@ -361,7 +375,7 @@ public class KontrolaIzlazaTest extends AppTest {
 
         shadowOf(k).clickMenuItem(R.id.action_krajadana);
         potvrdi(R.id.unosEmaila, "sef@firma.example");
-        assertTrue(zadnjiEmail().get("textemaila").getAsString().contains("Predračun:1001 - roba upakovana."));
+        cekaj(() -> zadnjiEmail().get("textemaila").getAsString().contains("Predračun:1001 - roba upakovana."));
         cekajPoruku(k, "E-mail je poslan na sef@firma.example");
     }
 }

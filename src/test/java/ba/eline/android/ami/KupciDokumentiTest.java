@@ -93,19 +93,23 @@ public class KupciDokumentiTest extends AppTest {
         r.onBackPressed();
         idle();
         red(r, R.id.stavke_list, "80,75");
-        // the line opened again: 12 pieces instead of 10
+        // the line opened again: 1200 pieces instead of 10; opened and saved once more, it keeps them
         assertEquals("10.00", tekst(r, R.id.ceKolicina));
-        upisi(r, R.id.ceKolicina, "12");
+        upisi(r, R.id.ceKolicina, "1200");
+        shadowOf(r).clickMenuItem(R.id.action_snimiPostavke);
+        idle();
+        red(r, R.id.stavke_list, "9.690,00");
+        assertEquals("1200.00", tekst(r, R.id.ceKolicina));
         shadowOf(r).clickMenuItem(R.id.action_snimiPostavke);
         idle();
         s = DBHandler.DajListuStavki(z.get(0).getId());
-        assertEquals(12, s.get(0).getIzlaz(), 0.001);
-        assertEquals(96.90, s.get(0).getVpv(), 0.001);
-        vidi(r, R.id.stavke_list, "96,90");
+        assertEquals(1200, s.get(0).getIzlaz(), 0.001);
+        assertEquals(9690.00, s.get(0).getVpv(), 0.001);
+        vidi(r, R.id.stavke_list, "9.690,00");
         // the current list shows the document with its total; a swipe to the left deletes it
         r.onBackPressed();
         idle();
-        assertTrue(ima(vidi(r, R.id.dokumenti_list_tekuci, "Market Bašča d.o.o."), "113,37"));
+        assertTrue(ima(vidi(r, R.id.dokumenti_list_tekuci, "Market Bašča d.o.o."), "11.337,30"));
         prevuci(r, R.id.dokumenti_list_tekuci, 0);
         potvrdi();
         assertTrue(DBHandler.DajListuPredracuna(SessionManager.getInstance().getFirma(), 0).isEmpty());

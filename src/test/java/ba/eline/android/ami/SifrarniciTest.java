@@ -50,6 +50,8 @@ import ba.eline.android.ami.uiNovi.AMainActivity;
 import ba.eline.android.ami.utility.DTUtills;
 import ba.eline.android.ami.views.SifrarniciActivity;
 
+import lokacijastub.FusedLokacija;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

@@ -963,13 +963,12 @@ public class KontrolaIzlazaViewModel extends AndroidViewModel {
                                 if (listaStavki.size() == 0){ //status: 0 ništa izdvojeno, 1 djelimično izdvojeno, 2 sve stavke izdvojene u punoj količini
                                     zaglavlje.setStatus(0);
                                 }else{
-                                    // Same status rule as the exit-control list, but it reads
-                                    // popustpos instead of popust1 as the picked quantity. For
-                                    // example, [popustpos 5, izlaz 5] gives 2, [0, 0] gives 0, and
-                                    // [5 of 5, 0] gives 1.
+                                    // Same status rule as the exit-control list: popust1 is the
+                                    // picked quantity. For example, [popust1 5, izlaz 5] gives 2,
+                                    // [0, 0] gives 0, and [5 of 5, 0] gives 1.
                                     int tempStanje = -1;
                                     for(Stavka mojaStavka : listaStavki){
-                                        if (mojaStavka.getPopustpos().equals(0.0)){
+                                        if (mojaStavka.getPopust1().equals(0.0)){
                                             if (tempStanje != 2){
                                                 tempStanje = 0;
                                             }else{
@@ -977,7 +976,7 @@ public class KontrolaIzlazaViewModel extends AndroidViewModel {
                                                 break;
                                             }
                                         }else{
-                                            if (mojaStavka.getPopustpos().equals(mojaStavka.getIzlaz()) && tempStanje != 0){
+                                            if (mojaStavka.getPopust1().equals(mojaStavka.getIzlaz()) && tempStanje != 0){
                                                 tempStanje = 2;
                                             }else{
                                                 tempStanje = 1;

@@ -164,9 +164,11 @@ public class ArtikalProdajaFragment extends Fragment implements View.OnClickList
         decimalFormatSymbol.setDecimalSeparator('.');
         decimalFormatSymbol.setGroupingSeparator(',');
         // The separators are fixed, so output does not depend on the device locale. There are
-        // always two decimals, e.g. 1234.5 gives "1,234.50", and with HALF_UP 0.125 gives "0.13".
+        // always two decimals, e.g. 1234.5 gives "1234.50", and with HALF_UP 0.125 gives "0.13".
+        // No grouping: the fields are read back with StavkeHelper.isBroj.
         df = new DecimalFormat("#,###,###,##0.00", decimalFormatSymbol);
         df.setRoundingMode(RoundingMode.HALF_UP);
+        df.setGroupingUsed(false);
 
         binding.ceKolicina.setText(df.format(1));
         binding.cePopustPos.setText(df.format(0));

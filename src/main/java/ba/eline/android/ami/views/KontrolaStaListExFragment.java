@@ -155,6 +155,8 @@ public class KontrolaStaListExFragment extends Fragment implements KontrolaStaRe
             return true;
         }
         if (itemId == R.id.nav_zavrsiFakt) {
+            // both read the local lines now; each deletes them only in its reply
+            fragmentViewModel.zakljuciStavkeNaCloudPunaKontrola();
             fragmentViewModel.zakljuciDokumentNaCloud(3);
             return true;
         }

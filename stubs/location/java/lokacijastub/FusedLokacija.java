@@ -1,5 +1,5 @@
-/* Test stand-in (Robolectric shadows) for Google Play services' fused location provider, a device service. */
-package ba.eline.android.ami;
+/* Stand-in (Robolectric shadows, compiled with the tests) for Google Play services' fused location provider, a device service. */
+package lokacijastub;
 
 import android.location.Location;
 import android.os.Handler;
