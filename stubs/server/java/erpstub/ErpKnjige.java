@@ -124,15 +124,14 @@ class ErpKnjige {
         return r;
     }
 
-    /** Open items of an account: per invoice number, the amount less what was paid against it. */
-    static List<JsonObject> otvorene(JsonObject f, String konto, String partner, int kupPrim) {
+    /** Open items of an account in the ledger: per invoice number, the amount less what was paid against it. */
+    static List<JsonObject> otvorene(List<JsonObject> knjizenja, String konto, String partner, int kupPrim) {
         Map<String, JsonObject> po = new LinkedHashMap<>();
-        for (JsonObject k : knjizenja(f)) {
+        for (JsonObject k : knjizenja) {
             if (!s(k, "konto").equals(konto)) continue;
-            if (partner != null && !s(k, kupPrim == 1 ? "primalac" : "partner").equals(partner)) {
-                if (kupPrim != 1 || !po.containsKey(s(k, "partner") + "|" + s(k, "racun"))) continue;
-            }
             String kljuc = s(k, "partner") + "|" + s(k, "racun");
+            if (partner != null && !s(k, kupPrim == 1 ? "primalac" : "partner").equals(partner) && (kupPrim != 1 || !po.containsKey(kljuc)))
+                continue;
             double povecanje = znak(konto) > 0 ? d(k, "duguje") : d(k, "potrazuje");
             double smanjenje = znak(konto) > 0 ? d(k, "potrazuje") : d(k, "duguje");
             JsonObject o = po.get(kljuc);
@@ -152,30 +151,21 @@ class ErpKnjige {
         return r;
     }
 
-    static double dospjeloPartnera(List<JsonObject> otvorene, String partner) {
-        double s = 0;
-        for (JsonObject o : otvorene) if (s(o, "partner").equals(partner) && i(o, "dpo") < datum(0)) s += d(o, "preostalo");
-        return s;
-    }
-
-    /** {balance, overdue, last payment date} of a partner: customer account, or supplier account for suppliers. */
-    static double[] stanjePartnera(JsonObject f, String partner) {
-        List<JsonObject> l = knjizenja(f);
-        String konto = KUPCI;
-        boolean kupac = false;
-        for (JsonObject k : l) if (s(k, "konto").equals(KUPCI) && s(k, "partner").equals(partner)) kupac = true;
-        if (!kupac) konto = DOBAVLJACI;
-        double saldo = 0, uplata = 0;
+    /** {balance, overdue, last payment date} of a partner in the ledger: customer account, or supplier account for suppliers. */
+    static double[] stanjePartnera(List<JsonObject> l, String partner) {
+        String konto = l.stream().anyMatch(k -> s(k, "konto").equals(KUPCI) && s(k, "partner").equals(partner)) ? KUPCI : DOBAVLJACI;
+        double saldo = 0, uplata = 0, dospjelo = 0;
         for (JsonObject k : l) {
             if (!s(k, "konto").equals(konto) || !s(k, "partner").equals(partner)) continue;
             saldo += znak(konto) * (d(k, "duguje") - d(k, "potrazuje"));
             if ((znak(konto) > 0 ? d(k, "potrazuje") : d(k, "duguje")) > 0) uplata = i(k, "datum");
         }
-        return new double[]{saldo, dospjeloPartnera(otvorene(f, konto, partner, 0), partner), uplata};
+        for (JsonObject o : otvorene(l, konto, partner, 0)) if (i(o, "dpo") < datum(0)) dospjelo += d(o, "preostalo");
+        return new double[]{saldo, dospjelo, uplata};
     }
 
     static List<JsonObject> dospjelo(JsonObject f, int tip) {
-        List<JsonObject> otv = otvorene(f, konto(tip), null, 0);
+        List<JsonObject> otv = otvorene(knjizenja(f), konto(tip), null, 0);
         Map<String, Double> po = new LinkedHashMap<>();
         for (JsonObject o : otv) if (i(o, "dpo") < datum(0)) po.merge(s(o, "partner"), d(o, "preostalo"), Double::sum);
         List<JsonObject> r = new ArrayList<>();
@@ -399,7 +389,7 @@ class ErpKnjige {
     static List<JsonObject> otvoreniRacuni(JsonObject f, String partner, int kupPrim) {
         List<JsonObject> r = new ArrayList<>();
         double lim = limit(f, partner);
-        for (JsonObject o : otvorene(f, KUPCI, partner, kupPrim))
+        for (JsonObject o : otvorene(knjizenja(f), KUPCI, partner, kupPrim))
             r.add(obj("datumdpo", i(o, "dpo"), "datumracuna", i(o, "datum"), "dugovanje", r2(d(o, "preostalo")), "iznos", r2(d(o, "iznos")),
                     "kupac", nazivPartnera(f, s(o, "partner")), "maxdug", lim, "preostalidug", r2(d(o, "preostalo")), "racun", s(o, "racun")));
         r.sort(Comparator.comparingInt(o -> i(o, "datumracuna")));
@@ -413,7 +403,7 @@ class ErpKnjige {
         double lim = limit(f, partner);
         if (p == null || lim <= 0) return -42.0;
         double otvoreno = 0;
-        for (JsonObject o : otvorene(f, KUPCI, platilac, 0)) otvoreno += d(o, "preostalo");
+        for (JsonObject o : otvorene(knjizenja(f), KUPCI, platilac, 0)) otvoreno += d(o, "preostalo");
         return r2(lim - otvoreno);
     }
 }

@@ -52,8 +52,8 @@ class ErpSifrarnici {
             case "ArtikalSlikaByte": return ok(slika(f, z.p(1)));
             case "Inventura": return ok(omot("zaglavlja", inventure(f, firmaid)));
             case "InventuraStavka": return ok(inventuraStavka(f, firmaid, z.pi(1), z.p(2), z.pi(3)));
-            case "TehnickiPregledi": return ok(omot("tehnicki", tehnicki(f, "tehnicki", false)));
-            case "FiskalniUredjaji": return ok(omot("tehnicki", tehnicki(f, "fiskalni", true)));
+            case "TehnickiPregledi": return ok(omot("tehnicki", tehnicki(f, "tehnicki")));
+            case "FiskalniUredjaji": return ok(omot("tehnicki", tehnicki(f, "fiskalni")));
             case "IzmjeniTehnickiUradjen": return tehnickiUradjen(z);
             case "posaljiTehnickiIzuzimanje": return izuzimanje(z);
             case "ListaZadataka": return ok(omot("zadaci", zadaci(f, firmaid, z.korisnik, z.pi(1))));
@@ -89,6 +89,7 @@ class ErpSifrarnici {
     static List<JsonObject> partneri(JsonObject f, String firmaid, String obrjed) {
         Map<String, JsonObject> oj = poKljucu(f, "obracunske", "oj_id");
         List<JsonObject> r = new ArrayList<>();
+        List<JsonObject> knjizenja = ErpKnjige.knjizenja(f);
         for (JsonObject p : lista(f, "partneri")) {
             if (!obrjed.equals("-1") && !obrjed.isEmpty() && !s(p, "obrjed").equals(obrjed)) continue;
             JsonObject o = new JsonObject();
@@ -97,7 +98,7 @@ class ErpSifrarnici {
             JsonObject j = oj.get(s(p, "obrjed"));
             o.addProperty("obrjednaziv", j == null ? "" : s(j, "oj_naziv"));
             o.addProperty("kupacprimalac", s(p, "centralakupca").isEmpty() ? 0 : 1);
-            double[] st = ErpKnjige.stanjePartnera(f, s(p, "sifra"));
+            double[] st = ErpKnjige.stanjePartnera(knjizenja, s(p, "sifra"));
             o.addProperty("saldo", r2(st[0]));
             o.addProperty("dugdpo", r2(st[1]));
             o.addProperty("datumzadnjeuplate", prikaz((int) st[2]));
@@ -242,8 +243,9 @@ class ErpSifrarnici {
     }
 
     /** Inspections still due (not marked done), or fiscal devices; firmaid carries the partner code for devices. */
-    static List<JsonObject> tehnicki(JsonObject f, String tabela, boolean fiskalni) {
+    static List<JsonObject> tehnicki(JsonObject f, String tabela) {
         List<JsonObject> r = new ArrayList<>();
+        List<JsonObject> knjizenja = ErpKnjige.knjizenja(f);
         for (JsonObject t : lista(f, tabela)) {
             if (t.has("_uradjen")) continue;
             JsonObject p = nadji(f, "partneri", "sifra", s(t, "partner"));
@@ -251,7 +253,7 @@ class ErpSifrarnici {
             r.add(obj("crmid", i(t, "crmid"), "datum", i(t, "datum"), "firmaid", s(t, "partner"), "fisid", i(t, "fisid"),
                     "partnernaziv", s(p, "p_naziv"), "ibfu", s(t, "ibfu"), "status", s(t, "status"), "telefon", s(p, "telefon"),
                     "mobitel", s(p, "mobitel"), "adresa", s(p, "adresa") + ", " + s(p, "grad"),
-                    "mjestoinstalacije", s(t, "mjestoinstalacije"), "iznosdospjelo", r2(ErpKnjige.stanjePartnera(f, s(t, "partner"))[1])));
+                    "mjestoinstalacije", s(t, "mjestoinstalacije"), "iznosdospjelo", r2(ErpKnjige.stanjePartnera(knjizenja, s(t, "partner"))[1])));
         }
         return r;
     }

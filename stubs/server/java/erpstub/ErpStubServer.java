@@ -10,7 +10,6 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
@@ -203,7 +202,7 @@ public class ErpStubServer {
     static Odgovor greska(int kod, String poruka) { return new Odgovor(kod, obj("error", poruka)); }
 
     static class Zahtjev {
-        String metoda, servis, ime, korisnikIme, lozinka, contentType;
+        String servis, ime, korisnikIme, lozinka, contentType;
         List<String> p = new ArrayList<>();
         Map<String, String> q = new HashMap<>();
         byte[] tijelo;
@@ -221,7 +220,6 @@ public class ErpStubServer {
         Odgovor o;
         try {
             Zahtjev z = new Zahtjev();
-            z.metoda = ex.getRequestMethod();
             String[] dijelovi = ex.getRequestURI().getRawPath().split("/");
             int n = 0;
             while (n < dijelovi.length && !dijelovi[n].endsWith(".svc")) n++;
@@ -253,7 +251,7 @@ public class ErpStubServer {
             o = greska(500, "Greška servera: " + e);
         }
         try {
-            byte[] b = GSON.toJson(o.tijelo == null ? JsonNull.INSTANCE : o.tijelo).getBytes(StandardCharsets.UTF_8);
+            byte[] b = GSON.toJson(o.tijelo).getBytes(StandardCharsets.UTF_8);
             ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
             ex.sendResponseHeaders(o.kod, b.length);
             try (OutputStream out = ex.getResponseBody()) { out.write(b); }
@@ -268,8 +266,7 @@ public class ErpStubServer {
     }
 
     static JsonObject prava(JsonObject korisnik, String firmaid) {
-        for (JsonObject f : lista(korisnik, "firme")) if (s(f, "firmaid").equals(firmaid)) return f;
-        return null;
+        return nadji(korisnik, "firme", "firmaid", firmaid);
     }
 
     static JsonObject firma(String firmaid) {
@@ -306,9 +303,10 @@ public class ErpStubServer {
         String id = nadjiKljuc(tijelo, "firmaid", 3);
         if (id == null) id = nadjiKljuc(tijelo, "firmaID", 3);
         if (id == null) id = nadjiKljuc(tijelo, "firma", 3);
-        if (id == null || firma(id) == null) throw new IllegalArgumentException("firmaid");
+        JsonObject f = id == null ? null : firma(id);
+        if (f == null) throw new IllegalArgumentException("firmaid");
         if (z.korisnik != null && prava(z.korisnik, id) == null) throw new IllegalArgumentException("firmaid " + id);
-        return firma(id);
+        return f;
     }
 
     static String nadjiKljuc(JsonElement e, String kljuc, int dubina) {

@@ -192,18 +192,17 @@ public class SifrarniciViewModel extends AndroidViewModel {
     return mutableObavjestenja;
   }
 
-  /**
-   * Publishes the count as it stands now rather than the value the caller read: paging threads
-   * and main-thread callbacks count down side by side, and a stale value published last would
-   * keep the screen waiting for tasks that are already done.
-   */
-  private synchronized void setBrojZadataka(int value) {
-    mutableBrojZadataka.postValue(mBrojZadataka);
+  private void setBrojZadataka(int value) {
+    mutableBrojZadataka.postValue(value);
   }
 
-  /** One counted task is done; under the same lock as the publishing, so no count-down is lost. */
-  private synchronized int jedanZadatakManje() {
-    return --mBrojZadataka;
+  /**
+   * One counted task is done. Paging threads and main-thread callbacks count down side by side:
+   * counting down and publishing under one lock loses no count-down, and the value published last
+   * is the count as it stands.
+   */
+  private synchronized void jedanZadatakManje() {
+    setBrojZadataka(--mBrojZadataka);
   }
   public LiveData<Integer> getPreostaliBrojZadataka() {
     return mutableBrojZadataka;
@@ -689,7 +688,7 @@ public class SifrarniciViewModel extends AndroidViewModel {
         }
         // Counted whether the download succeeded or returned an HTTP error. The last task to
         // finish posts the completion message.
-        setBrojZadataka(jedanZadatakManje());
+        jedanZadatakManje();
         setProgresPublish("Partneri...OK");
         if (mBrojZadataka == 0) {
           setProgresPublish("Sinhronizacija završena");
@@ -784,7 +783,7 @@ public class SifrarniciViewModel extends AndroidViewModel {
           mutableObavjestenja.postValue("Obračunske: " + se.getMessage());
         }
 
-          setBrojZadataka(jedanZadatakManje());
+          jedanZadatakManje();
           setProgresPublish("Obračunske jedinice...OK");
           if (mBrojZadataka == 0) {
             setProgresPublish("Sinhronizacija završena");
@@ -897,7 +896,7 @@ public class SifrarniciViewModel extends AndroidViewModel {
 
       } while (iPreuzeto >= 15000);
 
-      setBrojZadataka(jedanZadatakManje());
+      jedanZadatakManje();
       setProgresPublish("Artikli...OK");
       if (mBrojZadataka == 0) {
         setProgresPublish("Sinhronizacija završena");
@@ -905,7 +904,7 @@ public class SifrarniciViewModel extends AndroidViewModel {
       }
     }
     else {
-      setBrojZadataka(jedanZadatakManje());
+      jedanZadatakManje();
       setProgresPublish("Artikli...OK");
       if (mBrojZadataka == 0) {
         setProgresPublish("Sinhronizacija završena");
@@ -938,7 +937,7 @@ public class SifrarniciViewModel extends AndroidViewModel {
         }  catch (SecurityException se) {
           mutableObavjestenja.postValue("Grupe: " + se.getMessage());
         }
-        setBrojZadataka(jedanZadatakManje());
+        jedanZadatakManje();
         setProgresPublish("Grupe...OK");
         if (mBrojZadataka == 0) {
           setProgresPublish("Sinhronizacija završena");
@@ -1041,7 +1040,7 @@ public class SifrarniciViewModel extends AndroidViewModel {
 
       } while (iPreuzeto >= 15000);
 
-      setBrojZadataka(jedanZadatakManje());
+      jedanZadatakManje();
       setProgresPublish("Barkodovi...OK");
       if (mBrojZadataka == 0) {
         setProgresPublish("Sinhronizacija završena");
@@ -1049,7 +1048,7 @@ public class SifrarniciViewModel extends AndroidViewModel {
       }
     }
     else {
-      setBrojZadataka(jedanZadatakManje());
+      jedanZadatakManje();
       setProgresPublish("Barkodovi...OK");
       if (mBrojZadataka == 0) {
         setProgresPublish("Sinhronizacija završena");
@@ -1079,7 +1078,7 @@ public class SifrarniciViewModel extends AndroidViewModel {
         }  catch (SecurityException se) {
           mutableObavjestenja.postValue("Kanali: " + se.getMessage());
         }
-        setBrojZadataka(jedanZadatakManje());
+        jedanZadatakManje();
         setProgresPublish("Kanali prodaje...OK");
         if (mBrojZadataka == 0) {
           setProgresPublish("Sinhronizacija završena");
@@ -1186,7 +1185,7 @@ public class SifrarniciViewModel extends AndroidViewModel {
 
       } while (iPreuzeto >= 15000);
 
-      setBrojZadataka(jedanZadatakManje());
+      jedanZadatakManje();
       setProgresPublish("Cjenovnici...OK");
       if (mBrojZadataka == 0) {
         setProgresPublish("Sinhronizacija završena");
@@ -1194,7 +1193,7 @@ public class SifrarniciViewModel extends AndroidViewModel {
       }
     }
     else {
-      setBrojZadataka(jedanZadatakManje());
+      jedanZadatakManje();
       setProgresPublish("Cjenovnici...OK");
       if (mBrojZadataka == 0) {
         setProgresPublish("Sinhronizacija završena");
@@ -1225,7 +1224,7 @@ public class SifrarniciViewModel extends AndroidViewModel {
         }  catch (SecurityException se) {
           mutableObavjestenja.postValue("Skladišta: " + se.getMessage());
         }
-        setBrojZadataka(jedanZadatakManje());
+        jedanZadatakManje();
         setProgresPublish("Skladišta...OK");
         if (mBrojZadataka == 0) {
           setProgresPublish("Sinhronizacija završena");
@@ -1325,14 +1324,14 @@ public class SifrarniciViewModel extends AndroidViewModel {
 
       } while (iPreuzeto >= 7000);
 
-      setBrojZadataka(jedanZadatakManje());
+      jedanZadatakManje();
       if (mBrojZadataka == 0) {
         setProgresPublish("Sinhronizacija završena");
         mutableObavjestenja.postValue("Sa rutama smo završili razmjenu");
       }
     }
     else {
-      setBrojZadataka(jedanZadatakManje());
+      jedanZadatakManje();
       setProgresPublish("Rute komercijalista...OK");
       if (mBrojZadataka == 0) {
         setProgresPublish("Sinhronizacija završena");
@@ -1424,14 +1423,14 @@ public class SifrarniciViewModel extends AndroidViewModel {
 
       } while (iPreuzeto >= 7000);
 
-      setBrojZadataka(jedanZadatakManje());
+      jedanZadatakManje();
       if (mBrojZadataka == 0) {
         setProgresPublish("Sinhronizacija završena");
         mutableObavjestenja.postValue("Sa politikama smo završili razmjenu");
       }
     }
     else {
-      setBrojZadataka(jedanZadatakManje());
+      jedanZadatakManje();
       setProgresPublish("Politike...OK");
       if (mBrojZadataka == 0) {
         setProgresPublish("Sinhronizacija završena");
@@ -1463,7 +1462,7 @@ public class SifrarniciViewModel extends AndroidViewModel {
         } catch (SecurityException se) {
           mutableObavjestenja.postValue("NP: " + se.getMessage());
         }
-        setBrojZadataka(jedanZadatakManje());
+        jedanZadatakManje();
         setProgresPublish("Načini plaćanja...OK");
         if (mBrojZadataka == 0) {
           setProgresPublish("Sinhronizacija završena");
@@ -1638,7 +1637,7 @@ public class SifrarniciViewModel extends AndroidViewModel {
       setProgresPublish("Nema pomoćnih dok za razmjenu");
 
     // Decremented as soon as the uploads are queued, not when the server answers.
-    setBrojZadataka(jedanZadatakManje());
+    jedanZadatakManje();
     if (mBrojZadataka == 0) {
       setProgresPublish("Sinhronizacija završena");
       // setValue, unlike postValue elsewhere, requires the main thread, so SyncProdaja must be
@@ -1695,7 +1694,7 @@ public class SifrarniciViewModel extends AndroidViewModel {
       });
     }
     // CRM step counted here without waiting for the upload reply.
-    setBrojZadataka(jedanZadatakManje());
+    jedanZadatakManje();
     setProgresPublish("CRM...OK");
 
 
@@ -1735,7 +1734,7 @@ public class SifrarniciViewModel extends AndroidViewModel {
     }
 
     // Visits step. Together with 1526 these are the two steps that startSync adds back afterwards.
-    setBrojZadataka(jedanZadatakManje());
+    jedanZadatakManje();
     setProgresPublish("Posjete...OK");
     if (mBrojZadataka == 0) {
       setProgresPublish("Sinhronizacija završena");

@@ -3,7 +3,6 @@ package ba.eline.android.ami.retrofitbaza;
 import java.io.IOException;
 
 import okhttp3.Interceptor;
-import okhttp3.Request;
 import okhttp3.Response;
 
 /**
@@ -20,11 +19,6 @@ public class AuthInterceptor implements Interceptor {
 
     @Override
     public Response intercept(Chain chain) throws IOException {
-        Request request = chain.request().newBuilder()
-                .header("Authorization", authToken)
-                .header("X-Sarajevo", "<X_SARAJEVO_VALUE>")
-                .header("AuthorizationX", authToken)
-                .build();
-        return chain.proceed(request);
+        return chain.proceed(AuthNoCacheInterceptor.sPrijavom(chain.request().newBuilder(), authToken).build());
     }
 }

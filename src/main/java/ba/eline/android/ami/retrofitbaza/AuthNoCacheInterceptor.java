@@ -27,12 +27,17 @@ public class AuthNoCacheInterceptor implements Interceptor {
         this.prosljedjeniKorisnik = korisnik;
     }
 
-    @Override
-    public Response intercept(Chain chain) throws IOException {
-        Request.Builder builder = chain.request().newBuilder()
+    /** The credential headers, also for AuthInterceptor and NoCacheRxInterceptor. */
+    public static Request.Builder sPrijavom(Request.Builder builder, String authToken) {
+        return builder
                 .header("Authorization", authToken)
                 .header("X-Sarajevo", "<X_SARAJEVO_VALUE>")
                 .header("AuthorizationX", authToken);
+    }
+
+    @Override
+    public Response intercept(Chain chain) throws IOException {
+        Request.Builder builder = sPrijavom(chain.request().newBuilder(), authToken);
 
         ConnectionDetector connectionDetectorSA = new ConnectionDetector(AppControler.getInstance());
         // Any nonzero result from isConnectedToInternet counts as online.

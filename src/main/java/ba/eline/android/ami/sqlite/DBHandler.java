@@ -13,7 +13,11 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 
 import ba.eline.android.ami.AppControler;
 import ba.eline.android.ami.klase.Artikal;
@@ -83,7 +87,7 @@ public class DBHandler extends SQLiteOpenHelper {
             "CREATE TABLE emailovi (email TEXT PRIMARY KEY)",
             "CREATE TABLE brojaci (naziv TEXT PRIMARY KEY, vrijednost INTEGER)",
             "CREATE TABLE templejt (firmaid TEXT, sifra TEXT, kolicina REAL)",
-            "CREATE TABLE zaglavlja (id INTEGER PRIMARY KEY AUTOINCREMENT, firmaid TEXT, skladiste INTEGER, broj TEXT, datum INTEGER, kupac TEXT, primalac TEXT, podvd TEXT, vd INTEGER, obrjed TEXT, napomena TEXT, oznaka TEXT, nacinplacanja INTEGER, status INTEGER, narudzbakupca TEXT, internibroj INTEGER)",
+            "CREATE TABLE zaglavlja (id INTEGER PRIMARY KEY AUTOINCREMENT, firmaid TEXT, skladiste INTEGER, broj TEXT, datum INTEGER, kupac TEXT, primalac TEXT, podvd TEXT, vd INTEGER, obrjed TEXT, napomena TEXT, oznaka TEXT, nacinplacanja INTEGER, status INTEGER, narudzbakupca TEXT)",
             "CREATE TABLE stavke (rmsid INTEGER PRIMARY KEY AUTOINCREMENT, rmzid INTEGER, sifra TEXT, unesenibarkod TEXT, jm TEXT, izlaz REAL, vpc REAL, mpc REAL, popustpos REAL, porezpos REAL, tarifa TEXT, porez REAL, vpv REAL, mpv REAL, nazivartikla TEXT, popust1 REAL, popust2 REAL, popust3 REAL, popust4 REAL, katbr TEXT, dodatniopis TEXT, popustopis TEXT)",
             // kopije serverskih stavki (kontrola izlaza, narudzbe dobavljaca); porezpos nosi status zaglavlja
             "CREATE TABLE kontrola_stavke (firmaid TEXT, rmsid INTEGER, rmzid INTEGER, sifra TEXT, unesenibarkod TEXT, jm TEXT, izlaz REAL, vpc REAL, mpc REAL, popustpos REAL, porezpos REAL, tarifa TEXT, porez REAL, vpv REAL, mpv REAL, nazivartikla TEXT, popust1 REAL, popust2 REAL, popust3 REAL, popust4 REAL, katbr TEXT, dodatniopis TEXT, popustopis TEXT)",
@@ -456,7 +460,6 @@ public class DBHandler extends SQLiteOpenHelper {
                 cj.setKataloskiBroj(s(c, "kataloski"));
                 cj.setArtZamjenski(s(c, "zamjenski"));
                 cj.setGranicaKolicine(n(c, "granicakolicine"));
-                cj.setKolicina(d(c, "kolicina"));
                 lista.add(cj);
             }
         }
@@ -498,11 +501,15 @@ public class DBHandler extends SQLiteOpenHelper {
 
     /** Artikli iz tabele templejta; kolicina je kolicina iz templejta. */
     public static List<Cjenovnik> dajListuArtikalaSaTemplatea(String firma, int skladiste) {
-        ArrayList<Cjenovnik> lista = new ArrayList<>();
-        for (Cjenovnik cj : listaCjenovnika("WHERE c.firmaid = ? AND c.skladiste = ? AND c.sifra IN (SELECT t.sifra FROM templejt t WHERE t.firmaid = c.firmaid)", firma, skladiste)) {
-            String kol = jedanString("SELECT SUM(kolicina) FROM templejt WHERE firmaid = ? AND sifra = ?", firma, cj.getSifra());
-            cj.setKolicina(kol == null ? 0 : Double.parseDouble(kol));
-            lista.add(cj);
+        Map<String, Double> kolicine = new HashMap<>();
+        try (Cursor c = upit("SELECT sifra, SUM(kolicina) AS kolicina FROM templejt WHERE firmaid = ? GROUP BY sifra", firma)) {
+            while (c.moveToNext())
+                kolicine.put(s(c, "sifra"), d(c, "kolicina"));
+        }
+        List<Cjenovnik> lista = listaCjenovnika("WHERE c.firmaid = ? AND c.skladiste = ? AND c.sifra IN (SELECT t.sifra FROM templejt t WHERE t.firmaid = c.firmaid)", firma, skladiste);
+        for (Cjenovnik cj : lista) {
+            Double kol = kolicine.get(cj.getSifra());
+            cj.setKolicina(kol == null ? 0 : kol);
         }
         return lista;
     }
@@ -579,11 +586,11 @@ public class DBHandler extends SQLiteOpenHelper {
     public static Popusti dajPopustPoPolitici(String firma, Politike upit, int vrstaSkladista) {
         Politike najbolja = null;
         int najboljaUza = -1;
+        String[] polja = {"partner", "tippartnera", "proizvodjac", "grupa", "marka", "rang", "skladiste", "sifra"};
+        String[] vrijednosti = {upit.getPartner(), upit.getTippartnera(), upit.getProizvodjac(), upit.getGrupa(),
+                upit.getMarka(), upit.getRang(), upit.getSkladiste(), upit.getSifra()};
         try (Cursor c = upit("SELECT * FROM politike WHERE firmaid = ? ORDER BY id", firma)) {
             while (c.moveToNext()) {
-                String[] polja = {"partner", "tippartnera", "proizvodjac", "grupa", "marka", "rang", "skladiste", "sifra"};
-                String[] vrijednosti = {upit.getPartner(), upit.getTippartnera(), upit.getProizvodjac(), upit.getGrupa(),
-                        upit.getMarka(), upit.getRang(), upit.getSkladiste(), upit.getSifra()};
                 boolean vazi = true;
                 int uza = 0;
                 for (int i = 0; i < polja.length && vazi; i++) {
@@ -733,16 +740,14 @@ public class DBHandler extends SQLiteOpenHelper {
         String ja = dajMojUserIDZaUserName(firma, SessionManager.getInstance().getUsername());
         String uslovDana = dan == 7 ? "(r.dan < 1 OR r.dan > 6 OR r.dan = ?)" : "r.dan = ?";
         ArrayList<Partner> lista = new ArrayList<>();
-        List<String> vec = new ArrayList<>();
+        Set<String> vec = new HashSet<>();
         try (Cursor c = upit("SELECT p.* FROM rute r JOIN partneri p ON p.firmaid = r.firmaid AND p.sifra = r.partner "
                 + "WHERE r.firmaid = ? AND " + uslovDana + " AND r.sedmica = ? AND (? = '' OR IFNULL(r.komercijalist,'') IN ('', ?)) "
                 + "ORDER BY r.redosljed", firma, dan, sedmica, ja, ja)) {
             while (c.moveToNext()) {
                 Partner p = citajPartnera(c);
-                if (!vec.contains(p.getSifra())) {
-                    vec.add(p.getSifra());
+                if (vec.add(p.getSifra()))
                     lista.add(p);
-                }
             }
         }
         return lista;
@@ -910,7 +915,7 @@ public class DBHandler extends SQLiteOpenHelper {
                 z.setNacinplacanja(n(c, "nacinplacanja"));
                 z.setStatus(n(c, "status"));
                 z.setNarudzbakupca(s(c, "narudzbakupca"));
-                z.setInterniBroj(n(c, "internibroj"));
+                z.setInterniBroj(n(c, "id"));
                 lista.add(z);
             }
         }
@@ -938,11 +943,7 @@ public class DBHandler extends SQLiteOpenHelper {
 
     /** Novo lokalno zaglavlje (vd = 30 + vs predracun, 11 + vs narudzba); vraca njegov id. */
     public static long NewZaglavlje(Zaglavlje z) {
-        long id = baza().insert("zaglavlja", null, zaglavljeCV(z));
-        ContentValues cv = new ContentValues();
-        cv.put("internibroj", id);
-        baza().update("zaglavlja", cv, "id = ?", new String[]{String.valueOf(id)});
-        return id;
+        return baza().insert("zaglavlja", null, zaglavljeCV(z));
     }
 
     public static void UpdateZaglavlje(Zaglavlje z) {
@@ -1119,10 +1120,7 @@ public class DBHandler extends SQLiteOpenHelper {
                 o.put("status", z.getStatus());
                 o.put("narudzbakupca", nn(z.getNarudzbakupca()));
                 o.put("internibroj", z.getInterniBroj());
-                JSONArray stavke = new JSONArray();
-                for (Stavka st : DajListuStavki(z.getId()))
-                    stavke.put(stavkaJSON(st));
-                o.put("stavke", stavke);
+                o.put("stavke", stavkeJSON(DajListuStavki(z.getId())));
                 niz.put(o);
             }
             tijelo.put("firmaid", firma);
@@ -1136,14 +1134,19 @@ public class DBHandler extends SQLiteOpenHelper {
 
     /** Oznacava poslanim (status 1) zaglavlja iz tijela koje je server primio. */
     public static void SyncDokumenteLokalnoOznacavanje(JSONObject tijelo) {
-        JSONArray niz = tijelo.optJSONArray("zaglavlja");
+        oznaciPoslane(tijelo, "zaglavlja", "zaglavlja", "rmzid");
+    }
+
+    /** Status 1 redovima tabele ciji su id-evi (kljuc idKljuc) u nizu tijela. */
+    private static void oznaciPoslane(JSONObject tijelo, String nizKljuc, String tabela, String idKljuc) {
+        JSONArray niz = tijelo.optJSONArray(nizKljuc);
         if (niz == null) return;
         ContentValues cv = new ContentValues();
         cv.put("status", 1);
         for (int i = 0; i < niz.length(); i++) {
             JSONObject o = niz.optJSONObject(i);
             if (o != null)
-                baza().update("zaglavlja", cv, "id = ?", new String[]{String.valueOf(o.optInt("rmzid"))});
+                baza().update(tabela, cv, "id = ?", new String[]{String.valueOf(o.optInt(idKljuc))});
         }
     }
 
@@ -1205,44 +1208,39 @@ public class DBHandler extends SQLiteOpenHelper {
         return dajStavkeZaKontroluIzlaza(firma, narId);
     }
 
+    private static JSONArray stavkeJSON(List<Stavka> stavke) throws JSONException {
+        JSONArray niz = new JSONArray();
+        for (Stavka st : stavke)
+            niz.put(stavkaJSON(st));
+        return niz;
+    }
+
     /** Niz stavki dokumenta (Stavka kljucevi) za e-mail isporuke. */
     public static JSONArray dajStavkeZaKontroluIzlazJSON(String firma, int zagId) {
-        JSONArray niz = new JSONArray();
         try {
-            for (Stavka st : dajStavkeZaKontroluIzlaza(firma, zagId))
-                niz.put(stavkaJSON(st));
+            return stavkeJSON(dajStavkeZaKontroluIzlaza(firma, zagId));
         } catch (JSONException e) {
             return new JSONArray();
         }
-        return niz;
     }
 
     /** Tijelo: {"firmaid": f, "rmzid": id, "stavke": [Stavka kljucevi]}; prazno kad nema stavki. */
     public static JSONObject dajStavkeKontroleIzlazaZaRazmjenu(String firma, int rmzId) {
-        JSONObject tijelo = new JSONObject();
-        JSONArray niz = dajStavkeZaKontroluIzlazJSON(firma, rmzId);
-        if (niz.length() == 0) return tijelo;
-        try {
-            tijelo.put("firmaid", firma);
-            tijelo.put("rmzid", rmzId);
-            tijelo.put("stavke", niz);
-        } catch (JSONException e) {
-            return new JSONObject();
-        }
-        return tijelo;
+        return tijeloStavki(dajStavkeZaKontroluIzlaza(firma, rmzId), firma, "rmzid", rmzId);
     }
 
     /** Tijelo: {"firmaid": f, "narid": id, "stavke": [Stavka kljucevi]}; prazno kad nema stavki. */
     public static JSONObject syncNaruzdbeDobavljaca(List<Stavka> stavke, int narId, String firma) {
+        return tijeloStavki(stavke, firma, "narid", narId);
+    }
+
+    private static JSONObject tijeloStavki(List<Stavka> stavke, String firma, String idKljuc, int id) {
         JSONObject tijelo = new JSONObject();
         if (stavke == null || stavke.isEmpty()) return tijelo;
         try {
-            JSONArray niz = new JSONArray();
-            for (Stavka st : stavke)
-                niz.put(stavkaJSON(st));
             tijelo.put("firmaid", firma);
-            tijelo.put("narid", narId);
-            tijelo.put("stavke", niz);
+            tijelo.put(idKljuc, id);
+            tijelo.put("stavke", stavkeJSON(stavke));
         } catch (JSONException e) {
             return new JSONObject();
         }
@@ -1361,7 +1359,8 @@ public class DBHandler extends SQLiteOpenHelper {
      */
     public static JSONObject SyncRokoveZbirneKontrole(String firma, String kupac, int brojDok) {
         JSONObject tijelo = new JSONObject();
-        if (dajStavkeSaRokovimaZaZbirnuKontrolu(firma, kupac, brojDok).isEmpty()) return tijelo;
+        if (jedanString("SELECT 1 FROM zbirne_stavke WHERE firmaid = ? AND kupac = ? AND brojdok = ? LIMIT 1", firma, nn(kupac), brojDok) == null)
+            return tijelo;
         try {
             JSONArray niz = new JSONArray();
             try (Cursor r = upit("SELECT * FROM zbirni_rokovi WHERE firmaid = ? AND kupac = ? AND brojdok = ? AND preuzetakolicina > 0 ORDER BY rowid",
@@ -1543,15 +1542,7 @@ public class DBHandler extends SQLiteOpenHelper {
 
     /** Oznacava poslanim (status 1) pomocne dokumente iz tijela koje je server primio. */
     public static void SyncPomDoksLokalnoOznacavanje(JSONObject tijelo) {
-        JSONArray niz = tijelo.optJSONArray("pomdokumenti");
-        if (niz == null) return;
-        ContentValues cv = new ContentValues();
-        cv.put("status", 1);
-        for (int i = 0; i < niz.length(); i++) {
-            JSONObject o = niz.optJSONObject(i);
-            if (o != null)
-                baza().update("pom_zaglavlja", cv, "id = ?", new String[]{String.valueOf(o.optInt("id"))});
-        }
+        oznaciPoslane(tijelo, "pomdokumenti", "pom_zaglavlja", "id");
     }
 
     // ------------------------------------------------------------------ zadaci i posjete
@@ -1688,16 +1679,20 @@ public class DBHandler extends SQLiteOpenHelper {
      * 1000000000; kopije zadataka uzimaju id-eve ispod glavnog), preskacuci zauzete.
      */
     public static int dajNoviZadatakIDInterni() {
-        String b = jedanString("SELECT vrijednost FROM brojaci WHERE naziv = 'zadaci'");
+        String b = brojacZadataka();
         int id = (b == null ? POCETNI_BROJAC_ZADATAKA : Integer.parseInt(b)) - 1;
         while (jedanString("SELECT id FROM zadaci WHERE id = ?", id) != null)
             id--;
         return id;
     }
 
+    private static String brojacZadataka() {
+        return jedanString("SELECT vrijednost FROM brojaci WHERE naziv = 'zadaci'");
+    }
+
     /** Pamti najmanji iskoristeni lokalni id zadatka. */
     public static void updateInterniBrojacZadataka(int id) {
-        String b = jedanString("SELECT vrijednost FROM brojaci WHERE naziv = 'zadaci'");
+        String b = brojacZadataka();
         if (b != null && Integer.parseInt(b) <= id) return;
         ContentValues cv = new ContentValues();
         cv.put("naziv", "zadaci");

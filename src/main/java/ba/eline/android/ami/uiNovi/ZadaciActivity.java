@@ -18,19 +18,13 @@ import ba.eline.android.ami.klase.Zadaci;
 import ba.eline.android.ami.sistem.SessionManager;
 import ba.eline.android.ami.sqlite.DBHandler;
 import ba.eline.android.ami.utility.DividerItemDecoration;
-import ba.eline.android.ami.retrofitbaza.RetroClient;
-import ba.eline.android.ami.retrofitbaza.RetroInterface;
-import ba.eline.android.ami.retrofitklase.ZadatResponse;
+import ba.eline.android.ami.utility.PomocneFunkcije;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 
 /**
  * Lokalni zadaci grupisani po tipu. Osvjezavanje preuzima nove zadatke korisnika sa servera.
@@ -87,27 +81,9 @@ public class ZadaciActivity extends AppCompatActivity implements SwipeRefreshLay
 
     @Override
     public void onRefresh() {
-        // PomocneFunkcije.preuzimanjeZadataka ne javlja kad zadaci stignu; isti poziv ovdje, pa lista kad stignu
-        RetroInterface ri = RetroClient.getAuthNoCacheClient(SessionManager.getInstance().getUsername()).create(RetroInterface.class);
-        ri.listaZadataka(mFirma, 0).enqueue(new Callback<ZadatResponse>() {
-            @Override
-            public void onResponse(Call<ZadatResponse> call, Response<ZadatResponse> response) {
-                binding.swipeRefreshLayout.setRefreshing(false);
-                if (response.isSuccessful() && response.body() != null && response.body().getBroj() > 0) {
-                    DBHandler.syncListuZadatakaSaClouda(mFirma, response.body().getListaZadataka());
-                    ri.obiljeziPreuzimanje(mFirma).enqueue(new Callback<String>() {
-                        @Override
-                        public void onResponse(Call<String> c, Response<String> r) {}
-                        @Override
-                        public void onFailure(Call<String> c, Throwable t) {}
-                    });
-                    ucitajZadatke();
-                }
-            }
-            @Override
-            public void onFailure(Call<ZadatResponse> call, Throwable t) {
-                binding.swipeRefreshLayout.setRefreshing(false);
-            }
+        PomocneFunkcije.preuzimanjeZadataka(mFirma, SessionManager.getInstance().getUsername(), 0, () -> {
+            binding.swipeRefreshLayout.setRefreshing(false);
+            ucitajZadatke();
         });
     }
 

@@ -49,8 +49,8 @@ public class PomocneFunkcije {
     }
 
 
-    //******* PREUZIMANJE ZADATAKA
-    public static void preuzimanjeZadataka(final String _firma, final String _user, int zadnjiId) {
+    //******* PREUZIMANJE ZADATAKA (gotovo: na glavnoj niti, kad server odgovori ili poziv ne uspije)
+    public static void preuzimanjeZadataka(final String _firma, final String _user, int zadnjiId, Runnable gotovo) {
         RetroInterface retrofitInterface = RetroClient.getAuthNoCacheClient(_user).create(RetroInterface.class);
         retrofitInterface.listaZadataka(_firma, zadnjiId).enqueue(new Callback<ZadatResponse>() {
             @Override
@@ -65,10 +65,12 @@ public class PomocneFunkcije {
                 } catch (SecurityException e) {
                     Log.e("PomFunk3", e.getMessage());
                 }
+                gotovo.run();
             }
             @Override
             public void onFailure(Call<ZadatResponse> call, Throwable t) {
                 Log.e("PomFunk4", t.toString());
+                gotovo.run();
             }
         });
     }

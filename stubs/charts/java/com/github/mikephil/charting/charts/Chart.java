@@ -12,9 +12,6 @@ import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.components.MarkerView;
 import com.github.mikephil.charting.data.ChartData;
 
-import java.util.HashMap;
-import java.util.Map;
-
 /** A plain View holding the chart's data, description, legend and marker. */
 public abstract class Chart<T extends ChartData<?>> extends View {
 
@@ -23,9 +20,6 @@ public abstract class Chart<T extends ChartData<?>> extends View {
     private final Legend legend = new Legend();
     private MarkerView marker;
     private boolean touchEnabled = true;
-    private float dragDecelerationFrictionCoef = 0.9f;
-    private final float[] extraOffsets = new float[4];
-    private final Map<Integer, Paint> paints = new HashMap<>();
 
     public Chart(Context context) {
         super(context);
@@ -75,16 +69,9 @@ public abstract class Chart<T extends ChartData<?>> extends View {
         return touchEnabled;
     }
 
-    public void setDragDecelerationFrictionCoef(float coef) {
-        dragDecelerationFrictionCoef = coef;
-    }
+    public void setDragDecelerationFrictionCoef(float coef) { }
 
-    public void setExtraOffsets(float left, float top, float right, float bottom) {
-        extraOffsets[0] = left;
-        extraOffsets[1] = top;
-        extraOffsets[2] = right;
-        extraOffsets[3] = bottom;
-    }
+    public void setExtraOffsets(float left, float top, float right, float bottom) { }
 
     /** null clears the highlight. */
     public void highlightValues(Object[] highs) {
@@ -96,14 +83,9 @@ public abstract class Chart<T extends ChartData<?>> extends View {
         invalidate();
     }
 
-    /** A paint kept under the given key for the caller to adjust. */
+    /** A new paint for the caller to adjust; the stand-in does not draw with it. */
     public Paint getPaint(int which) {
-        Paint p = paints.get(which);
-        if (p == null) {
-            p = new Paint(Paint.ANTI_ALIAS_FLAG);
-            paints.put(which, p);
-        }
-        return p;
+        return new Paint(Paint.ANTI_ALIAS_FLAG);
     }
 
     protected void drawDescription(Canvas canvas) {

@@ -23,8 +23,6 @@ public class LineChart extends Chart<LineData> {
     private final XAxis xAxis = new XAxis();
     private final AxisBase axisLeft = new AxisBase();
     private final AxisBase axisRight = new AxisBase();
-    private boolean drawGridBackground = true;
-    private boolean pinchZoom;
     private Entry highlighted;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
@@ -52,24 +50,14 @@ public class LineChart extends Chart<LineData> {
         return axisRight;
     }
 
-    public void setDrawGridBackground(boolean enabled) {
-        drawGridBackground = enabled;
-    }
+    public void setDrawGridBackground(boolean enabled) { }
 
-    public void setPinchZoom(boolean enabled) {
-        pinchZoom = enabled;
-    }
+    public void setPinchZoom(boolean enabled) { }
 
     @Override
     public void setData(LineData data) {
         highlighted = null;
         super.setData(data);
-    }
-
-    @Override
-    public void highlightValues(Object[] highs) {
-        if (highs == null) highlighted = null;
-        super.highlightValues(highs);
     }
 
     /** x min, x max, y min, y max over all data sets; null without points. */
@@ -149,10 +137,5 @@ public class LineChart extends Chart<LineData> {
         }
         invalidate();
         return true;
-    }
-
-    /** The entry the last touch picked, or null. */
-    public Entry getHighlighted() {
-        return highlighted;
     }
 }

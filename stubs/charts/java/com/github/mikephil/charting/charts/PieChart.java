@@ -13,19 +13,10 @@ import com.github.mikephil.charting.data.PieDataSet;
 /** Draws each entry as a slice in its data set's colour. */
 public class PieChart extends Chart<PieData> {
 
-    private boolean usePercentValues;
     private boolean drawHole = true;
     private int holeColor;
     private float holeRadius = 50f;
-    private int transparentCircleColor;
-    private int transparentCircleAlpha;
-    private float transparentCircleRadius;
-    private boolean drawCenterText = true;
     private float rotationAngle = 270f;
-    private boolean rotationEnabled = true;
-    private boolean highlightPerTap = true;
-    private int entryLabelColor;
-    private float entryLabelTextSize = 13f;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public PieChart(Context context) {
@@ -40,13 +31,7 @@ public class PieChart extends Chart<PieData> {
         super(context, attrs, defStyle);
     }
 
-    public void setUsePercentValues(boolean enabled) {
-        usePercentValues = enabled;
-    }
-
-    public boolean isUsePercentValuesEnabled() {
-        return usePercentValues;
-    }
+    public void setUsePercentValues(boolean enabled) { }
 
     public void setDrawHoleEnabled(boolean enabled) {
         drawHole = enabled;
@@ -60,45 +45,25 @@ public class PieChart extends Chart<PieData> {
         holeRadius = percent;
     }
 
-    public void setTransparentCircleColor(int color) {
-        transparentCircleColor = color;
-    }
+    public void setTransparentCircleColor(int color) { }
 
-    public void setTransparentCircleAlpha(int alpha) {
-        transparentCircleAlpha = alpha;
-    }
+    public void setTransparentCircleAlpha(int alpha) { }
 
-    public void setTransparentCircleRadius(float percent) {
-        transparentCircleRadius = percent;
-    }
+    public void setTransparentCircleRadius(float percent) { }
 
-    public void setDrawCenterText(boolean enabled) {
-        drawCenterText = enabled;
-    }
+    public void setDrawCenterText(boolean enabled) { }
 
     public void setRotationAngle(float angle) {
         rotationAngle = angle;
     }
 
-    public void setRotationEnabled(boolean enabled) {
-        rotationEnabled = enabled;
-    }
+    public void setRotationEnabled(boolean enabled) { }
 
-    public void setHighlightPerTapEnabled(boolean enabled) {
-        highlightPerTap = enabled;
-    }
+    public void setHighlightPerTapEnabled(boolean enabled) { }
 
-    public void setEntryLabelColor(int color) {
-        entryLabelColor = color;
-    }
+    public void setEntryLabelColor(int color) { }
 
-    public int getEntryLabelColor() {
-        return entryLabelColor;
-    }
-
-    public void setEntryLabelTextSize(float size) {
-        entryLabelTextSize = size;
-    }
+    public void setEntryLabelTextSize(float size) { }
 
     @Override
     protected void onDraw(Canvas canvas) {

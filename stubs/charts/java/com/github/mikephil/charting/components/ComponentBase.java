@@ -6,7 +6,6 @@ public abstract class ComponentBase {
 
     private boolean enabled = true;
     private float textSize = 10f;
-    private float yOffset;
 
     public void setEnabled(boolean enabled) {
         this.enabled = enabled;
@@ -24,11 +23,5 @@ public abstract class ComponentBase {
         return textSize;
     }
 
-    public void setYOffset(float offset) {
-        yOffset = offset;
-    }
-
-    public float getYOffset() {
-        return yOffset;
-    }
+    public void setYOffset(float offset) { }
 }

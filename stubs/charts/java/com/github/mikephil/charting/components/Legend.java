@@ -9,46 +9,15 @@ public class Legend extends ComponentBase {
 
     public enum LegendOrientation { HORIZONTAL, VERTICAL }
 
-    private LegendVerticalAlignment verticalAlignment = LegendVerticalAlignment.BOTTOM;
-    private LegendHorizontalAlignment horizontalAlignment = LegendHorizontalAlignment.LEFT;
-    private LegendOrientation orientation = LegendOrientation.HORIZONTAL;
-    private boolean drawInside;
-    private float xEntrySpace;
-    private float yEntrySpace;
+    public void setVerticalAlignment(LegendVerticalAlignment value) { }
 
-    public void setVerticalAlignment(LegendVerticalAlignment value) {
-        verticalAlignment = value;
-    }
+    public void setHorizontalAlignment(LegendHorizontalAlignment value) { }
 
-    public LegendVerticalAlignment getVerticalAlignment() {
-        return verticalAlignment;
-    }
+    public void setOrientation(LegendOrientation value) { }
 
-    public void setHorizontalAlignment(LegendHorizontalAlignment value) {
-        horizontalAlignment = value;
-    }
+    public void setDrawInside(boolean value) { }
 
-    public LegendHorizontalAlignment getHorizontalAlignment() {
-        return horizontalAlignment;
-    }
+    public void setXEntrySpace(float space) { }
 
-    public void setOrientation(LegendOrientation value) {
-        orientation = value;
-    }
-
-    public LegendOrientation getOrientation() {
-        return orientation;
-    }
-
-    public void setDrawInside(boolean value) {
-        drawInside = value;
-    }
-
-    public void setXEntrySpace(float space) {
-        xEntrySpace = space;
-    }
-
-    public void setYEntrySpace(float space) {
-        yEntrySpace = space;
-    }
+    public void setYEntrySpace(float space) { }
 }

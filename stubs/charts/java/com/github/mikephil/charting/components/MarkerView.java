@@ -11,20 +11,12 @@ import com.github.mikephil.charting.data.Entry;
 /** A view from a layout, shown over the chart at the touched point. */
 public class MarkerView extends RelativeLayout {
 
-    private Chart<?> chartView;
-
     public MarkerView(Context context, int layoutResource) {
         super(context);
         LayoutInflater.from(context).inflate(layoutResource, this);
     }
 
-    public void setChartView(Chart<?> chart) {
-        chartView = chart;
-    }
-
-    public Chart<?> getChartView() {
-        return chartView;
-    }
+    public void setChartView(Chart<?> chart) { }
 
     /** Called with the touched entry before the marker is drawn. */
     public void refreshContent(Entry e) {

@@ -10,9 +10,6 @@ import java.util.List;
 public abstract class ChartData<T> {
 
     private final List<T> dataSets;
-    private ValueFormatter valueFormatter;
-    private float valueTextSize = 10f;
-    private int valueTextColor;
 
     public ChartData(List<T> dataSets) {
         this.dataSets = dataSets == null ? new ArrayList<T>() : dataSets;
@@ -30,27 +27,9 @@ public abstract class ChartData<T> {
         return dataSets.get(i);
     }
 
-    public void setValueFormatter(ValueFormatter formatter) {
-        valueFormatter = formatter;
-    }
+    public void setValueFormatter(ValueFormatter formatter) { }
 
-    public ValueFormatter getValueFormatter() {
-        return valueFormatter;
-    }
+    public void setValueTextSize(float size) { }
 
-    public void setValueTextSize(float size) {
-        valueTextSize = size;
-    }
-
-    public float getValueTextSize() {
-        return valueTextSize;
-    }
-
-    public void setValueTextColor(int color) {
-        valueTextColor = color;
-    }
-
-    public int getValueTextColor() {
-        return valueTextColor;
-    }
+    public void setValueTextColor(int color) { }
 }

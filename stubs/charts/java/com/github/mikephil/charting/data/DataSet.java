@@ -6,24 +6,15 @@ import android.graphics.Color;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The entries of one series, its label, colours and value-text settings. */
+/** The entries of one series and its colours. */
 public abstract class DataSet<T extends Entry> {
 
     private final List<T> values;
-    private final String label;
     private List<Integer> colors = new ArrayList<>();
-    private boolean drawValues = true;
-    private boolean drawIcons = true;
-    private float valueTextSize = 10f;
 
     public DataSet(List<T> values, String label) {
         this.values = values == null ? new ArrayList<T>() : values;
-        this.label = label;
         colors.add(Color.DKGRAY);
-    }
-
-    public List<T> getValues() {
-        return values;
     }
 
     public int getEntryCount() {
@@ -32,10 +23,6 @@ public abstract class DataSet<T extends Entry> {
 
     public T getEntryForIndex(int i) {
         return values.get(i);
-    }
-
-    public String getLabel() {
-        return label;
     }
 
     public void setColors(List<Integer> colors) {
@@ -47,10 +34,6 @@ public abstract class DataSet<T extends Entry> {
         colors.add(color);
     }
 
-    public List<Integer> getColors() {
-        return colors;
-    }
-
     public int getColor() {
         return colors.get(0);
     }
@@ -60,27 +43,9 @@ public abstract class DataSet<T extends Entry> {
         return colors.get(index % colors.size());
     }
 
-    public void setDrawValues(boolean enabled) {
-        drawValues = enabled;
-    }
+    public void setDrawValues(boolean enabled) { }
 
-    public boolean isDrawValuesEnabled() {
-        return drawValues;
-    }
+    public void setDrawIcons(boolean enabled) { }
 
-    public void setDrawIcons(boolean enabled) {
-        drawIcons = enabled;
-    }
-
-    public boolean isDrawIconsEnabled() {
-        return drawIcons;
-    }
-
-    public void setValueTextSize(float size) {
-        valueTextSize = size;
-    }
-
-    public float getValueTextSize() {
-        return valueTextSize;
-    }
+    public void setValueTextSize(float size) { }
 }

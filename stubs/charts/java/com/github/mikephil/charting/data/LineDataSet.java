@@ -8,21 +8,10 @@ import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
 import java.util.List;
 
-/** A line series and the look the app asks for (kept; the stand-in draws a plain polyline). */
+/** A line series; the look the app asks for is not kept (the stand-in draws a plain polyline). */
 public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
 
     private float lineWidth = 1f;
-    private boolean drawCircles = true;
-    private boolean drawCircleHole = true;
-    private int circleColor;
-    private float circleRadius = 4f;
-    private boolean drawFilled;
-    private Drawable fillDrawable;
-    private DashPathEffect dashPathEffect;
-    private DashPathEffect dashHighlightEffect;
-    private DashPathEffect formLineDashEffect;
-    private float formLineWidth;
-    private float formSize;
 
     public LineDataSet(List<Entry> values, String label) {
         super(values, label);
@@ -37,67 +26,25 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
         return lineWidth;
     }
 
-    public void setDrawCircles(boolean enabled) {
-        drawCircles = enabled;
-    }
+    public void setDrawCircles(boolean enabled) { }
 
-    public boolean isDrawCirclesEnabled() {
-        return drawCircles;
-    }
+    public void setDrawCircleHole(boolean enabled) { }
 
-    public void setDrawCircleHole(boolean enabled) {
-        drawCircleHole = enabled;
-    }
+    public void setCircleColor(int color) { }
 
-    public void setCircleColor(int color) {
-        circleColor = color;
-    }
+    public void setCircleRadius(float radius) { }
 
-    public int getCircleColor() {
-        return circleColor;
-    }
+    public void setDrawFilled(boolean filled) { }
 
-    public void setCircleRadius(float radius) {
-        circleRadius = radius;
-    }
+    public void setFillDrawable(Drawable drawable) { }
 
-    public void setDrawFilled(boolean filled) {
-        drawFilled = filled;
-    }
+    public void enableDashedLine(float lineLength, float spaceLength, float phase) { }
 
-    public boolean isDrawFilledEnabled() {
-        return drawFilled;
-    }
+    public void enableDashedHighlightLine(float lineLength, float spaceLength, float phase) { }
 
-    public void setFillDrawable(Drawable drawable) {
-        fillDrawable = drawable;
-    }
+    public void setFormLineWidth(float width) { }
 
-    public Drawable getFillDrawable() {
-        return fillDrawable;
-    }
+    public void setFormLineDashEffect(DashPathEffect effect) { }
 
-    public void enableDashedLine(float lineLength, float spaceLength, float phase) {
-        dashPathEffect = new DashPathEffect(new float[]{lineLength, spaceLength}, phase);
-    }
-
-    public DashPathEffect getDashPathEffect() {
-        return dashPathEffect;
-    }
-
-    public void enableDashedHighlightLine(float lineLength, float spaceLength, float phase) {
-        dashHighlightEffect = new DashPathEffect(new float[]{lineLength, spaceLength}, phase);
-    }
-
-    public void setFormLineWidth(float width) {
-        formLineWidth = width;
-    }
-
-    public void setFormLineDashEffect(DashPathEffect effect) {
-        formLineDashEffect = effect;
-    }
-
-    public void setFormSize(float size) {
-        formSize = size;
-    }
+    public void setFormSize(float size) { }
 }

@@ -7,35 +7,13 @@ import java.util.List;
 
 public class PieDataSet extends DataSet<PieEntry> {
 
-    private float sliceSpace;
-    private float selectionShift;
-    private MPPointF iconsOffset = new MPPointF(0, 0);
-
     public PieDataSet(List<PieEntry> values, String label) {
         super(values, label);
     }
 
-    public void setSliceSpace(float degrees) {
-        sliceSpace = degrees;
-    }
+    public void setSliceSpace(float degrees) { }
 
-    public float getSliceSpace() {
-        return sliceSpace;
-    }
+    public void setSelectionShift(float shift) { }
 
-    public void setSelectionShift(float shift) {
-        selectionShift = shift;
-    }
-
-    public float getSelectionShift() {
-        return selectionShift;
-    }
-
-    public void setIconsOffset(MPPointF offset) {
-        iconsOffset = offset;
-    }
-
-    public MPPointF getIconsOffset() {
-        return iconsOffset;
-    }
+    public void setIconsOffset(MPPointF offset) { }
 }

@@ -14,10 +14,6 @@ public class IndexAxisValueFormatter extends ValueFormatter {
         this.values = new ArrayList<>(values);
     }
 
-    public List<String> getValues() {
-        return values;
-    }
-
     @Override
     public String getFormattedValue(float value) {
         int i = Math.round(value);

@@ -1,5 +1,7 @@
 package ba.eline.android.ami.retrofitbaza.rxRetrofit;
 
+import ba.eline.android.ami.retrofitbaza.AuthNoCacheInterceptor;
+
 import java.io.IOException;
 
 import okhttp3.Interceptor;
@@ -24,11 +26,8 @@ public class NoCacheRxInterceptor implements Interceptor {
     public Response intercept(Chain chain) throws IOException {
         Request.Builder builder = chain.request().newBuilder()
                 .header("Cache-Control", "no-cache");
-        if (urlServisa != null && chain.request().url().toString().startsWith(urlServisa)) {
-            builder.header("Authorization", authToken)
-                    .header("X-Sarajevo", "<X_SARAJEVO_VALUE>")
-                    .header("AuthorizationX", authToken);
-        }
+        if (urlServisa != null && chain.request().url().toString().startsWith(urlServisa))
+            AuthNoCacheInterceptor.sPrijavom(builder, authToken);
         return chain.proceed(builder.build());
     }
 }

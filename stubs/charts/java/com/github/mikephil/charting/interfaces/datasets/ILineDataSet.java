@@ -10,8 +10,6 @@ public interface ILineDataSet {
 
     Entry getEntryForIndex(int i);
 
-    String getLabel();
-
     int getColor();
 
     float getLineWidth();
