@@ -352,16 +352,22 @@ public abstract class AppTest {
         return null;
     }
 
-    /** J05 through the app: Sync -> SifrarniciActivity(7) -> SincoFragment, every box ticked, until it ends. */
-    protected static void sinhronizuj(AMainActivity main) {
+    /** Sync -> SifrarniciActivity(7) -> SincoFragment: the boxes ticked, the sync button pressed. */
+    protected static SifrarniciActivity otvoriSync(AMainActivity main, int... kucice) {
         klik(main, R.id.btn_dash_sync);
         SifrarniciActivity s = sljedeca(main, SifrarniciActivity.class);
-        for (int id : new int[]{R.id.checkbox_prenosSifrarnika, R.id.checkbox_prenosPartnera, R.id.checkbox_prenosArtikala,
-                R.id.checkbox_prenosCijena, R.id.checkbox_prenosNacinaPlacanja, R.id.checkbox_prenosPolitika}) {
+        for (int id : kucice) {
             CheckBox c = s.findViewById(id);
             if (!c.isChecked()) c.performClick();
         }
         klik(s, R.id.fab_Sync);
+        return s;
+    }
+
+    /** J05 through the app: Sync -> SifrarniciActivity(7) -> SincoFragment, every box ticked, until it ends. */
+    protected static void sinhronizuj(AMainActivity main) {
+        SifrarniciActivity s = otvoriSync(main, R.id.checkbox_prenosSifrarnika, R.id.checkbox_prenosPartnera, R.id.checkbox_prenosArtikala,
+                R.id.checkbox_prenosCijena, R.id.checkbox_prenosNacinaPlacanja, R.id.checkbox_prenosPolitika);
         Dialog d = ShadowDialog.getLatestDialog();
         if (d instanceof AlertDialog && d.isShowing())
             ((AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE).performClick();

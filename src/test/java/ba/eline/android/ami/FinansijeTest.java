@@ -6,7 +6,6 @@ import android.os.Environment;
 import android.view.View;
 import android.webkit.MimeTypeMap;
 import android.widget.ListView;
-import android.widget.TextView;
 import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -157,7 +156,7 @@ public class FinansijeTest extends AppTest {
         idle();
         Fragment dijalog = info.getSupportFragmentManager().findFragmentByTag("KarticaKonta");
         View v = dijalog.requireView();
-        assertEquals("Kupci u zemlji", ((TextView) v.findViewById(R.id.lblNaslov)).getText().toString());
+        assertEquals("Kupci u zemlji", tekst(v, R.id.lblNaslov));
         RecyclerView rv = v.findViewById(R.id.kartica_list);
         cekaj(() -> rv.getAdapter().getItemCount() > 1);
         List<View> k30 = redovi(rv);
@@ -177,7 +176,7 @@ public class FinansijeTest extends AppTest {
         // the period menu: 365 days gives more rows
         v.findViewById(R.id.icon_periodi).performClick();
         izPopupa(info.getString(R.string.action_365dana));
-        assertEquals(info.getString(R.string.action_365dana), ((TextView) v.findViewById(R.id.lblPrikazPeriod)).getText().toString());
+        assertEquals(info.getString(R.string.action_365dana), tekst(v, R.id.lblPrikazPeriod));
         cekaj(() -> rv.getAdapter().getItemCount() > k30.size());
         List<View> k365 = redovi(rv);
         assertEquals(saldo, tekst(k365.get(k365.size() - 2), R.id.lblSaldo) + " KM");
@@ -342,18 +341,19 @@ public class FinansijeTest extends AppTest {
         return l.get(l.size() - 1);
     }
 
-    /** Presses the dashboard's button and checks the no-rights snackbar with its text. */
-    static void odbijeno(AMainActivity main, int dugme, int poruka) {
+    /** Presses the dashboard's button and checks the no-rights snackbar with its text; gives the dashboard. */
+    static FinansijeDashboard odbijeno(AMainActivity main, int dugme, int poruka) {
         FinansijeDashboard fd = finansije(main);
         klik(fd, dugme);
         assertTrue(snackbar(fd).startsWith(fd.getString(poruka)));
+        return fd;
     }
 
     /** Presses the dashboard's button and checks the screen opens. */
     static void otvara(AMainActivity main, int dugme, Class<? extends Activity> ekran) {
         FinansijeDashboard fd = finansije(main);
         klik(fd, dugme);
-        cekaj(() -> true);
+        idle();
         Intent i;
         do i = shadowOf(fd).getNextStartedActivity(); while (i != null && i.getComponent() == null);
         assertEquals(ekran.getName(), i.getComponent().getClassName());
@@ -378,9 +378,7 @@ public class FinansijeTest extends AppTest {
         AMainActivity emir = uMainKao("emir", "emir123", 0);
         otvara(emir, R.id.btn_dash_dobavljaci, KupciDobavljaciKartice.class);
         odbijeno(emir, R.id.btn_dash_statistika, R.string.prava_nema_statistike);
-        FinansijeDashboard fd = finansije(emir);
-        klik(fd, R.id.btn_dash_gk);
-        assertTrue(snackbar(fd).startsWith(fd.getString(R.string.prava_nema_finansije)));
+        FinansijeDashboard fd = odbijeno(emir, R.id.btn_dash_gk, R.string.prava_nema_finansije);
         // the snackbar's Log out ends the session and goes to the login
         assertTrue(klikNaTekst(fd.getWindow().getDecorView(), "Log out"));
         assertFalse(SessionManager.getInstance().isLoged());

@@ -14,7 +14,6 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
@@ -81,18 +80,44 @@ public class KomercijalaTest extends AppTest {
         return tekst(rasporedi(rv).findViewHolderForAdapterPosition(pos).itemView, id);
     }
 
-    @Test
-    public void j11_katalog() {
-        AMainActivity main = uMain();
-        postavka(main, R.id.chkStanjaZbirno);
-        assertTrue(SessionManager.getInstance().getPrikazStanja());
-        sinhronizuj(main);
+    /** Kupci -> Katalog, once it lists the 6 articles of Centralno skladište. */
+    static KatalogActivity katalog(AMainActivity main) {
         KupciDashboard d = kupci(main);
         klik(d, R.id.btn_dash_katalog);
         KatalogActivity k = sljedeca(d, KatalogActivity.class);
         rasporedi(k);
         RecyclerView rv = k.findViewById(R.id.katalog_lista);
         cekaj(() -> rv.getAdapter().getItemCount() == 6);                   // Centralno skladište
+        return k;
+    }
+
+    /** Kupci -> Dnevni izvještaj. */
+    static DnevniIzvjestActivity dnevni(AMainActivity main) {
+        KupciDashboard d = kupci(main);
+        klik(d, R.id.btn_dash_dnevniizvjestaj);
+        DnevniIzvjestActivity a = sljedeca(d, DnevniIzvjestActivity.class);
+        rasporedi(a);
+        return a;
+    }
+
+    /** The report's 7-day tab selected; its list. */
+    static RecyclerView sedamDana(DnevniIzvjestActivity a) {
+        TabLayout tabs = a.findViewById(R.id.tabs);
+        tabs.getTabAt(3).select();
+        rasporedi(a);
+        idle();
+        rasporedi(a);
+        return a.findViewById(R.id.izvjestaj_7dana_list);
+    }
+
+    @Test
+    public void j11_katalog() {
+        AMainActivity main = uMain();
+        postavka(main, R.id.chkStanjaZbirno);
+        assertTrue(SessionManager.getInstance().getPrikazStanja());
+        sinhronizuj(main);
+        KatalogActivity k = katalog(main);
+        RecyclerView rv = k.findViewById(R.id.katalog_lista);
         // search
         SearchView sv = (SearchView) ((Toolbar) k.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_search).getActionView();
         sv.setQuery("kafa", false);
@@ -125,12 +150,8 @@ public class KomercijalaTest extends AppTest {
     public void j11_bezPostavkeStanjaNemaZaliha() {
         AMainActivity main = uMain();
         sinhronizuj(main);
-        KupciDashboard d = kupci(main);
-        klik(d, R.id.btn_dash_katalog);
-        KatalogActivity k = sljedeca(d, KatalogActivity.class);
-        rasporedi(k);
+        KatalogActivity k = katalog(main);
         RecyclerView rv = k.findViewById(R.id.katalog_lista);
-        cekaj(() -> rv.getAdapter().getItemCount() == 6);
         shadowOf(k).clickMenuItem(R.id.action_sastanjem);
         cekaj(() -> rv.getAdapter().getItemViewType(0) != 0);               // the empty row only
         assertEquals(1, rv.getAdapter().getItemCount());
@@ -139,10 +160,7 @@ public class KomercijalaTest extends AppTest {
     @Test
     public void j12_dnevniIzvjestaj() {
         AMainActivity main = uMain();
-        KupciDashboard d = kupci(main);
-        klik(d, R.id.btn_dash_dnevniizvjestaj);
-        DnevniIzvjestActivity a = sljedeca(d, DnevniIzvjestActivity.class);
-        rasporedi(a);
+        DnevniIzvjestActivity a = dnevni(main);
         TabLayout tabs = a.findViewById(R.id.tabs);
         assertEquals(4, tabs.getTabCount());
         assertEquals(a.getString(R.string.btn_nav_danas), tabs.getTabAt(0).getText().toString());
@@ -154,11 +172,7 @@ public class KomercijalaTest extends AppTest {
         assertEquals("UKUPNO", tekst(danas, 1, R.id.lbnBrojRacuna));
         assertEquals("106,56", tekst(danas, 1, R.id.lbnIznosDug));
         // the 7-day tab: Kafana Most, Hotel Una (2 invoices), Market Bašča
-        tabs.getTabAt(3).select();
-        rasporedi(a);
-        idle();
-        rasporedi(a);
-        RecyclerView sedmica = a.findViewById(R.id.izvjestaj_7dana_list);
+        RecyclerView sedmica = sedamDana(a);
         assertNotNull(sedmica);
         cekaj(() -> sedmica.getAdapter().getItemCount() == 4);
         assertEquals("Hotel Una", tekst(sedmica, 1, R.id.lbnBrojRacuna));
@@ -211,7 +225,7 @@ public class KomercijalaTest extends AppTest {
         klik(d, R.id.btn_dash_posjeta);
         PosjetaActivity p = sljedeca(d, PosjetaActivity.class);
         rasporedi(p);
-        assertEquals("P001", ((TextView) p.findViewById(R.id.lblKupacPosjeta)).getText().toString());
+        assertEquals("P001", tekst(p, R.id.lblKupacPosjeta));
         Spinner vrste = p.findViewById(R.id.spVrste);
         cekaj(() -> vrste.getAdapter().getCount() == 2);                    // the visit types
         vrste.setSelection(1);
@@ -272,7 +286,7 @@ public class KomercijalaTest extends AppTest {
         assertEquals("P001", dok.getStringExtra("partner"));
         assertEquals(id, dok.getIntExtra("posjetaid", 0));
         RobniDokumentiActivity r = pokreni(RobniDokumentiActivity.class, dok);
-        assertEquals("Market Bašča d.o.o.", ((TextView) r.findViewById(R.id.zag_predracun_kupac)).getText().toString());
+        assertEquals("Market Bašča d.o.o.", tekst(r, R.id.zag_predracun_kupac));
         klik(r, R.id.zag_predracun_skladiste);
         SifrarniciActivity skl = sljedeca(r, SifrarniciActivity.class);
         RecyclerView skladista = skl.findViewById(R.id.skladista_list);
@@ -328,7 +342,7 @@ public class KomercijalaTest extends AppTest {
         RecyclerView partneri = s.findViewById(R.id.partneri_list);
         cekaj(() -> rasporedi(partneri).getChildCount() > 1);
         red(s, R.id.partneri_list, "Kafana Most");
-        assertEquals("P002", ((TextView) p.findViewById(R.id.lblKupacPosjeta)).getText().toString());
+        assertEquals("P002", tekst(p, R.id.lblKupacPosjeta));
         meni(p.findViewById(R.id.navigation), R.id.navigation_slikanje);
         assertTrue(ima(p.getWindow().getDecorView(), p.getString(R.string.obavjest_nije_otvorena_posjeta)));
         assertNotNull(p.findViewById(R.id.btnPocetakPosjete));                // still on the visit screen
@@ -349,7 +363,7 @@ public class KomercijalaTest extends AppTest {
         String prvi = new String[]{"P001", "P001", "P002", "P001", "P003", "P001", "P002"}[
                 java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_WEEK) - 1];
         redak(p, R.id.partneriRuta_list, 0);
-        assertEquals(prvi, ((TextView) p.findViewById(R.id.lblKupacPosjeta)).getText().toString());
+        assertEquals(prvi, tekst(p, R.id.lblKupacPosjeta));
     }
 
     @Test
@@ -369,16 +383,7 @@ public class KomercijalaTest extends AppTest {
         assertEquals("02", SessionManager.getInstance().getObrJed());
         post.finish();
 
-        KupciDashboard d = kupci(main);
-        klik(d, R.id.btn_dash_dnevniizvjestaj);
-        DnevniIzvjestActivity a = sljedeca(d, DnevniIzvjestActivity.class);
-        rasporedi(a);
-        TabLayout tabs = a.findViewById(R.id.tabs);
-        tabs.getTabAt(3).select();
-        rasporedi(a);
-        idle();
-        rasporedi(a);
-        RecyclerView sedmica = a.findViewById(R.id.izvjestaj_7dana_list);
+        RecyclerView sedmica = sedamDana(dnevni(main));
         cekaj(() -> sedmica.getAdapter().getItemCount() == 2);              // Kafana Most only, and the total
         assertEquals("Kafana Most", tekst(sedmica, 0, R.id.lbnBrojRacuna));
         assertEquals("66,60", tekst(sedmica, 1, R.id.lbnIznos));

@@ -91,10 +91,9 @@ public class KontrolaIzlazaTest extends AppTest {
         return p[0];
     }
 
-    /** Taps (or long-presses) the row of the list at the position. */
-    static void red(Activity a, int rv, int pos, boolean dugo) {
-        View v = red(a, rv, pos);
-        if (dugo) v.performLongClick(); else v.performClick();
+    /** Long-presses the row of the list at the position. */
+    static void dugo(Activity a, int rv, int pos) {
+        red(a, rv, pos).performLongClick();
         idle();
     }
 
@@ -162,7 +161,7 @@ public class KontrolaIzlazaTest extends AppTest {
         KontrolaIzlazaActivity k = kontrola(main);
         pozicija(k, R.id.kontrolaizlaza_lista, "1001");
         ((BottomNavigationView) k.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_fakture);
-        red(k, R.id.kontrolaizlaza_lista, pozicija(k, R.id.kontrolaizlaza_lista, "2103"), false);
+        redak(k, R.id.kontrolaizlaza_lista, pozicija(k, R.id.kontrolaizlaza_lista, "2103"));
         assertTrue(ekran(k) instanceof KontrolaStaListFragment);
         List<Stavka> st = stavke(k, 2);
         assertEquals("A003", st.get(0).getSifra());
@@ -171,7 +170,7 @@ public class KontrolaIzlazaTest extends AppTest {
         shadowOf(k).clickMenuItem(R.id.nav_skeniranje);
         skeniraj(k, "3870000000042");
         potvrdi(R.id.kolicinaStavke, "36");
-        red(k, R.id.stavke_list, 1, true);
+        dugo(k, R.id.stavke_list, 1);
         potvrdi(R.id.kolicinaStavke, "4");
         assertEquals(4.0, st.get(1).getPopust1(), 0);
         sveIzdvojeno(9105);
@@ -180,7 +179,7 @@ public class KontrolaIzlazaTest extends AppTest {
         k.onBackPressed();
         int p = pozicija(k, R.id.kontrolaizlaza_lista, "2103");
         assertEquals(2, zaglavlja(k, R.id.kontrolaizlaza_lista).get(p).getStatus());
-        red(k, R.id.kontrolaizlaza_lista, p, true);
+        dugo(k, R.id.kontrolaizlaza_lista, p);
         potvrdi(R.id.unosEmaila, "kupac@primjer.ba");
         JsonObject e = zadnjiEmail();
         cekajPoruku(k, "E-mail je poslan na kupac@primjer.ba");
@@ -189,7 +188,7 @@ public class KontrolaIzlazaTest extends AppTest {
         assertEquals(2, e.getAsJsonArray("stavke").size());
 
         // finish: the server closes the document and it leaves the list
-        red(k, R.id.kontrolaizlaza_lista, p, false);
+        redak(k, R.id.kontrolaizlaza_lista, p);
         stavke(k, 2);
         shadowOf(k).clickMenuItem(R.id.nav_zavrsiFakt);
         cekaj(() -> ekran(k) instanceof KontrolaZagListFragment);
@@ -200,7 +199,7 @@ public class KontrolaIzlazaTest extends AppTest {
         // the next document opens and stays open; finishing it with nothing picked is refused
         smiri();
         ((BottomNavigationView) k.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_predracuni);
-        red(k, R.id.kontrolaizlaza_lista, pozicija(k, R.id.kontrolaizlaza_lista, "1001"), false);
+        redak(k, R.id.kontrolaizlaza_lista, pozicija(k, R.id.kontrolaizlaza_lista, "1001"));
         stavke(k, 3);
         assertTrue(ekran(k) instanceof KontrolaStaListFragment);
         shadowOf(k).clickMenuItem(R.id.nav_zavrsiFakt);
@@ -216,12 +215,12 @@ public class KontrolaIzlazaTest extends AppTest {
         sinhronizuj(main);
         postavka(main, R.id.chkKontrolaIzlazaPuna);
         KontrolaIzlazaActivity k = kontrola(main);
-        red(k, R.id.kontrolaizlaza_lista, pozicija(k, R.id.kontrolaizlaza_lista, "1001"), false);
+        redak(k, R.id.kontrolaizlaza_lista, pozicija(k, R.id.kontrolaizlaza_lista, "1001"));
         assertTrue(ekran(k) instanceof KontrolaStaListExFragment);
         for (Stavka s : new ArrayList<>(stavke(k, 3))) {
             skeniraj(k, s.getSifra());
             assertTrue(ekran(k) instanceof KontrolaUnosFragment);
-            assertEquals(s.getSifra(), ((TextView) k.findViewById(R.id.lblSifraArtiklaUnos)).getText().toString());
+            assertEquals(s.getSifra(), tekst(k, R.id.lblSifraArtiklaUnos));
             upisi(k, R.id.ceKolicina, String.valueOf(s.getIzlaz()));
             shadowOf(k).clickMenuItem(R.id.action_snimiPostavke);
             assertTrue(ekran(k) instanceof KontrolaStaListExFragment);
@@ -256,7 +255,7 @@ public class KontrolaIzlazaTest extends AppTest {
         sinhronizuj(main);
         postavka(main, R.id.chkKontrolaIzlazaPuna);
         KontrolaIzlazaActivity k = kontrola(main);
-        red(k, R.id.kontrolaizlaza_lista, pozicija(k, R.id.kontrolaizlaza_lista, "1001"), false);
+        redak(k, R.id.kontrolaizlaza_lista, pozicija(k, R.id.kontrolaizlaza_lista, "1001"));
         stavke(k, 3);
         assertTrue(ekran(k) instanceof KontrolaStaListFragment);
     }
@@ -287,7 +286,7 @@ public class KontrolaIzlazaTest extends AppTest {
     /** Takes group RUTA-SA_15 (tip 2) into KontrolaStaZbirnoFragment. */
     static KontrolaIzlazaActivity uzmiGrupu(AMainActivity main) {
         KontrolaIzlazaActivity k = zbirno(main);
-        red(k, R.id.kontrolaizlaza_lista, pozicija(k, R.id.kontrolaizlaza_lista, "15"), false);
+        redak(k, R.id.kontrolaizlaza_lista, pozicija(k, R.id.kontrolaizlaza_lista, "15"));
         assertTrue(ekran(k) instanceof KontrolaStaZbirnoFragment);
         return k;
     }
@@ -304,7 +303,7 @@ public class KontrolaIzlazaTest extends AppTest {
         cekaj(() -> "marko".equals(dokument(9201).get("_preuzeo") == null ? null : dokument(9201).get("_preuzeo").getAsString()));
 
         // A001: 30 over two expiry dates
-        red(k, R.id.stavke_list, 0, true);
+        dugo(k, R.id.stavke_list, 0);
         rokovi(k, "20", "10");
         assertTrue(ekran(k) instanceof KontrolaStaZbirnoFragment);
         assertEquals(30.0, stavkeSaRokom(k, 2).get(0).getIzdataKolicina(), 0);
@@ -322,7 +321,7 @@ public class KontrolaIzlazaTest extends AppTest {
         postavka(main, R.id.chkKontrolaIzlazaZbirna);
         KontrolaIzlazaActivity k = uzmiGrupu(main);
         stavkeSaRokom(k, 2);
-        red(k, R.id.stavke_list, 0, true);
+        dugo(k, R.id.stavke_list, 0);
         rokovi(k, "20", "5");
         cekajPoruku(k, "Tražena količina i Izdvojeno se ne slažu");
         assertTrue(ekran(k) instanceof KontrolaStaRokoviFragment);
@@ -341,8 +340,8 @@ public class KontrolaIzlazaTest extends AppTest {
         AMainActivity main = uMain();
         KontrolaIzlazaActivity k = zbirno(main);
         int p = pozicija(k, R.id.kontrolaizlaza_lista, "15");
-        red(k, R.id.kontrolaizlaza_lista, p, true); // this device's copy dropped
-        red(k, R.id.kontrolaizlaza_lista, p, false);
+        dugo(k, R.id.kontrolaizlaza_lista, p); // this device's copy dropped
+        redak(k, R.id.kontrolaizlaza_lista, p);
         cekajPoruku(k, k.getString(R.string.obavjest_stavke_kontrole_vec_preuzete));
         assertEquals(0, stavkeSaRokom(k, 0).size());
         assertEquals("emir", dokument(9201).get("_preuzeo").getAsString());
@@ -356,7 +355,7 @@ public class KontrolaIzlazaTest extends AppTest {
         sinhronizuj(main);
         KontrolaIzlazaActivity k = kontrola(main);
         // pro-forma 1001 opened in exit control (its lines stored on the device), nothing picked
-        red(k, R.id.kontrolaizlaza_lista, pozicija(k, R.id.kontrolaizlaza_lista, "1001"), false);
+        redak(k, R.id.kontrolaizlaza_lista, pozicija(k, R.id.kontrolaizlaza_lista, "1001"));
         stavke(k, 3);
         k.onBackPressed();
         cekaj(() -> ekran(k) instanceof KontrolaZagListFragment);

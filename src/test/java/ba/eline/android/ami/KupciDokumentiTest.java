@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -40,7 +39,7 @@ public class KupciDokumentiTest extends AppTest {
         SifrarniciActivity s = sljedeca(kd, SifrarniciActivity.class);
         red(s, R.id.partneri_list, naziv);
         assertTrue(s.isFinishing());
-        assertEquals(naziv, ((TextView) kd.findViewById(R.id.lblImeFirme)).getText().toString());
+        assertEquals(naziv, tekst(kd, R.id.lblImeFirme));
         return kd;
     }
 
@@ -120,8 +119,7 @@ public class KupciDokumentiTest extends AppTest {
     public void j09_arhivaIRealizacija() {
         AMainActivity main = uMain();
         sinhronizuj(main);
-        klik(main, R.id.btn_dash_kupci);
-        KupciDashboard kd = sljedeca(main, KupciDashboard.class);
+        KupciDashboard kd = kupci(main);
         klik(kd, R.id.btn_dash_predracun);
         RobniDokumentiActivity r = sljedeca(kd, RobniDokumentiActivity.class);
         shadowOf(r).clickMenuItem(R.id.action_arhiva);
@@ -199,8 +197,7 @@ public class KupciDokumentiTest extends AppTest {
     public void j08_bezPravaPraznoZaglavljeBezRabata() {
         AMainActivity main = uMainKao("jelena", "jelena123", 0);
         sinhronizuj(main);
-        klik(main, R.id.btn_dash_kupci);
-        KupciDashboard kd = sljedeca(main, KupciDashboard.class);
+        KupciDashboard kd = kupci(main);
         klik(kd, R.id.btn_dash_narudzba);
         assertTrue(snackbar(kd).startsWith(kd.getString(R.string.prava_nema_narudzbe)));
         klik(kd, R.id.btn_dash_predracun);

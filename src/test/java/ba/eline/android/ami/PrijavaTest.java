@@ -11,8 +11,6 @@ import ba.eline.android.ami.ui.LoginA;
 import ba.eline.android.ami.uiNovi.AMainActivity;
 import ba.eline.android.ami.uiNovi.IzborFirmiA;
 
-import android.widget.TextView;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -30,7 +28,7 @@ public class PrijavaTest extends AppTest {
         assertEquals("https://erp.firma.example/", SessionManager.getInstance().getFirmaurl());
         assertEquals(4, SessionManager.getInstance().getGK());
         assertEquals(SessionManager.getInstance().getFirmaIme(),
-                ((TextView) main.findViewById(R.id.lblImeFirme)).getText().toString());
+                tekst(main, R.id.lblImeFirme));
         // a logged-in start goes straight on
         LoginA opet = pokreni(LoginA.class);
         assertEquals(AMainActivity.class.getName(),
@@ -59,7 +57,7 @@ public class PrijavaTest extends AppTest {
         assertFalse(prva.equals(SessionManager.getInstance().getFirma()));
         assertEquals(1, SessionManager.getInstance().getGK());
         assertEquals(SessionManager.getInstance().getFirmaIme(),
-                ((TextView) druga.findViewById(R.id.lblImeFirme)).getText().toString());
+                tekst(druga, R.id.lblImeFirme));
     }
 
     @Test

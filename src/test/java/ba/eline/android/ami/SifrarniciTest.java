@@ -70,13 +70,7 @@ public class SifrarniciTest extends AppTest {
 
     /** AMainActivity Sync -> SincoFragment, the boxes ticked, the sync started (not on Wi-Fi: confirmed). */
     static SifrarniciActivity pokreniSync(AMainActivity main, int... kucice) {
-        klik(main, R.id.btn_dash_sync);
-        SifrarniciActivity s = sljedeca(main, SifrarniciActivity.class);
-        for (int id : kucice) {
-            CheckBox c = s.findViewById(id);
-            if (!c.isChecked()) c.performClick();
-        }
-        klik(s, R.id.fab_Sync);
+        SifrarniciActivity s = otvoriSync(main, kucice);
         AlertDialog pitanje = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(s.getString(R.string.obavjest_internet_status), ((TextView) pitanje.findViewById(android.R.id.message)).getText().toString());
         pitanje.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -92,7 +86,7 @@ public class SifrarniciTest extends AppTest {
 
     /** The sync screen's progress lines, newest first. */
     static String izvjestaj(SifrarniciActivity s) {
-        return ((TextView) s.findViewById(R.id.txt_obavjestenja)).getText().toString();
+        return tekst(s, R.id.txt_obavjestenja);
     }
 
     /** One value from the app's local database (null when no row). */
@@ -194,8 +188,7 @@ public class SifrarniciTest extends AppTest {
         shadowOf(cm).setActiveNetworkInfo(null);
         klik(main, R.id.btn_dash_sync);
         SifrarniciActivity s = sljedeca(main, SifrarniciActivity.class);
-        android.app.AlertDialog poruka = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
-        assertTrue(poruka.isShowing());
+        android.app.AlertDialog poruka = (android.app.AlertDialog) dijalog();
         assertEquals(s.getString(R.string.no_internet), shadowOf(poruka).getMessage().toString());
         assertFalse(s.findViewById(R.id.fab_Sync).isEnabled());
         assertEquals("", izvjestaj(s));
@@ -277,7 +270,7 @@ public class SifrarniciTest extends AppTest {
         while (!adapter.getFilteredList().get(red).getSifra().equals("P001")) red++;
         prevuci(lista, red);
         SifrarniciPartnerUpdateA karta = sljedeca(imenik, SifrarniciPartnerUpdateA.class);
-        assertEquals("Market Bašča d.o.o.", ((TextView) karta.findViewById(R.id.lbnNazivPartnera)).getText().toString());
+        assertEquals("Market Bašča d.o.o.", tekst(karta, R.id.lbnNazivPartnera));
         EditText telefon = karta.findViewById(R.id.txtTelefon);
         EditText povrsina = karta.findViewById(R.id.txtPovrsina);
         assertEquals("033 111 222", telefon.getText().toString());

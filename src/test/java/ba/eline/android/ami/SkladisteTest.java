@@ -270,10 +270,7 @@ public class SkladisteTest extends AppTest {
         novoZaglavlje(p, "Polica 6");
         stavka(p, "A003", "3");
         p.finish();
-        klik(main, R.id.btn_dash_sync);
-        SifrarniciActivity s = sljedeca(main, SifrarniciActivity.class);
-        klik(s, R.id.checkbox_prenosProdaje);
-        klik(s, R.id.fab_Sync);
+        SifrarniciActivity s = otvoriSync(main, R.id.checkbox_prenosProdaje);
         if (ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()) potvrdi();
         cekaj(() -> "Nemate dovoljan broj licenci za AMI. Razmjena nije moguća!".equals(snackbar(s)));
         assertEquals(1, DBHandler.DajListuPomocnihDokumenata("1001").size());   // still to be sent

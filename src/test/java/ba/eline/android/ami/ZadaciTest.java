@@ -161,8 +161,8 @@ public class ZadaciTest extends AppTest {
         assertEquals("P001", gk[0].getPartneR());
 
         ZadatakIzmjeniActivity iz = otvori(z, gk[0].getId());
-        assertTrue(tekst(iz.getWindow().getDecorView(), R.id.txtZadatak_Napomena).contains(TEKST));
-        assertTrue(tekst(iz.getWindow().getDecorView(), R.id.txtZadatak_Tip_Vrsta).contains("Dostava"));
+        assertTrue(tekst(iz, R.id.txtZadatak_Napomena).contains(TEKST));
+        assertTrue(tekst(iz, R.id.txtZadatak_Tip_Vrsta).contains("Dostava"));
         odgovori(iz, "Ponuda poslana", zc);
         assertEquals("Ponuda poslana", DBHandler.dajZadatak(gk[0].getId()).getOdgovor());
         assertEquals(1, DBHandler.dajZadatak(gk[1].getId()).getStatus());
@@ -204,8 +204,7 @@ public class ZadaciTest extends AppTest {
         AMainActivity main = uMain();
         sinhronizuj(main);
         ZadatakNoviActivity n = noviZadatak(zadaci(main).get(), "");
-        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        assertTrue(d.isShowing());
+        android.app.Dialog d = dijalog();
         assertEquals("Ispravite unos kako bi mogli nastaviti\n - Upišite napomenu.",
                 tekst(d.getWindow().getDecorView(), android.R.id.message));
         assertNull(glavniIKopija()[0]);
@@ -233,7 +232,7 @@ public class ZadaciTest extends AppTest {
         assertEquals(List.of("Hotel Una"), redovi(l, R.id.tehnicki_list, R.id.nazivPartnera));
         klikRed(l, R.id.tehnicki_list, R.id.nazivPartnera, "Hotel Una");
         TehnickiPregledActivity t = sljedeca(l, TehnickiPregledActivity.class);
-        assertEquals("AB654321", tekst(t.getWindow().getDecorView(), R.id.lbnIBFU));
+        assertEquals("AB654321", tekst(t, R.id.lbnIBFU));
         klik(t, R.id.teh_datum);
         android.app.DatePickerDialog d = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         d.updateDate(2025, 0, 15);
@@ -258,10 +257,9 @@ public class ZadaciTest extends AppTest {
         assertEquals(List.of("Hotel Una"), redovi(l, R.id.fiskalni_list, R.id.nazivPartnera));
         klikRed(l, R.id.fiskalni_list, R.id.nazivPartnera, "Hotel Una");
         FiskalniUredjajiIzuzimanje f = sljedeca(l, FiskalniUredjajiIzuzimanje.class);
-        View v = f.getWindow().getDecorView();
-        assertEquals("Hotel Una", tekst(v, R.id.lblpartnerNaziv));
-        assertEquals("nabavka@hoteluna.example", tekst(v, R.id.lbnEmailPartnera));
-        assertEquals("AB654321", tekst(v, R.id.lbnIBFU));
+        assertEquals("Hotel Una", tekst(f, R.id.lblpartnerNaziv));
+        assertEquals("nabavka@hoteluna.example", tekst(f, R.id.lbnEmailPartnera));
+        assertEquals("AB654321", tekst(f, R.id.lbnIBFU));
         upisi(f, R.id.txtCCEmailovi, "servis@firma.example");
         upisi(f, R.id.txtNapomena, "Uređaj se izuzima zbog zatvaranja recepcije.");
         klik(f, R.id.fab);
