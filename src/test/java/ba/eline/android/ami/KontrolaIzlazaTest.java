@@ -7,6 +7,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -22,6 +23,7 @@ import java.util.List;
 import ba.eline.android.ami.klase.Stavka;
 import ba.eline.android.ami.klase.StavkaSaRokom;
 import ba.eline.android.ami.klase.Zaglavlje;
+import ba.eline.android.ami.model.KontrolaIzlazaViewModel;
 import ba.eline.android.ami.model.adapteri.KontrolaStaRecyclerViewAdapter;
 import ba.eline.android.ami.model.adapteri.KontrolaStaRokoviRecyclerViewAdapter;
 import ba.eline.android.ami.model.adapteri.KontrolaZagRecyclerViewAdapter;
@@ -202,6 +204,9 @@ public class KontrolaIzlazaTest extends AppTest {
         redak(k, R.id.kontrolaizlaza_lista, pozicija(k, R.id.kontrolaizlaza_lista, "1001"));
         stavke(k, 3);
         assertTrue(ekran(k) instanceof KontrolaStaListFragment);
+        // the customer's debt check answers first: its snackbar would replace the refusal's
+        KontrolaIzlazaViewModel vm = new ViewModelProvider(k).get(KontrolaIzlazaViewModel.class);
+        cekaj(() -> "P001".equals(vm.getProvjeraDugaPartnera().getValue().getSifraKupca()));
         shadowOf(k).clickMenuItem(R.id.nav_zavrsiFakt);
         cekajPoruku(k, k.getString(R.string.oznacanje_fakture_predrn_neispravno));
         assertTrue(ekran(k) instanceof KontrolaStaListFragment);
