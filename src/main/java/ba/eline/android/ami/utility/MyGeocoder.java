@@ -41,12 +41,6 @@ public class MyGeocoder {
                 JSONObject rezultat = rezultati.getJSONObject(i);
                 Address adresa = new Address(Locale.getDefault());
                 adresa.setAddressLine(0, rezultat.optString("formatted_address"));
-                JSONObject lokacija = rezultat.optJSONObject("geometry") == null ? null
-                        : rezultat.getJSONObject("geometry").optJSONObject("location");
-                if (lokacija != null) {
-                    adresa.setLatitude(lokacija.optDouble("lat"));
-                    adresa.setLongitude(lokacija.optDouble("lng"));
-                }
                 adrese.add(adresa);
             }
         }
