@@ -372,6 +372,7 @@ public class KontrolaIzlazaTest extends AppTest {
         shadowOf(k).clickMenuItem(R.id.action_krajadana);
         potvrdi(R.id.unosEmaila, "sef@firma.example");
         assertTrue(zadnjiEmail().get("textemaila").getAsString().contains("Predračun:1001 - roba nije upakovana."));
+        cekajPoruku(k, "E-mail je poslan na sef@firma.example");
         skeniraj(k, "777");
         cekajPoruku(k, k.getString(R.string.obavjest_nema_skeniranog_dokumenta));
         skeniraj(k, "1001");
