@@ -42,6 +42,9 @@ public class SectionHeaderViewHolder extends RecyclerView.ViewHolder implements 
     @Override
     public void onClick(View view) {
         int adapterPosition=getAdapterPosition();
+        if(adapterPosition==RecyclerView.NO_POSITION) {
+            return;
+        }
         callback.onHeaderClick(adapterPosition); //ask adapter to expand or collapse list
 
         // This check runs after onHeaderClick, so the arrow shows the state just set, not the one
