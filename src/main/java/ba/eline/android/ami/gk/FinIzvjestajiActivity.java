@@ -190,6 +190,7 @@ public class FinIzvjestajiActivity extends AppCompatActivity {
                             }
                         } catch (Exception ex) {
                             ex.printStackTrace();
+                            Toast.makeText(FinIzvjestajiActivity.this, ex.toString(), Toast.LENGTH_SHORT).show();
                         } finally {
                             binding.loading.setVisibility(View.GONE);
                         }
