@@ -138,7 +138,9 @@ public class FinansijeAktivity extends AppCompatActivity
         resajklViev.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         resajklViev.setItemAnimator(new DefaultItemAnimator());
         resajklViev.setHasFixedSize(false);
-        resajklViev.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
+        if (resajklViev.getItemDecorationCount() == 0) {
+            resajklViev.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
+        }
         resajklViev.setAdapter(gkAdapter);
 
     }//end setupRecyclerView
