@@ -68,10 +68,10 @@ public class FinansijeDashboard extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                // Customers are refused only at level 2. Levels 0, 1, 3 and higher pass.
+                // Customers are refused at levels 0 and 2. Levels 1, 3 and higher pass.
                 int nivoPrava = SessionManager.getInstance().getGK();
 
-                if(nivoPrava != 2) {
+                if(nivoPrava > 0 && nivoPrava != 2) {
 
                     Bundle inicijalizatorPozivnogMEsta = new Bundle();
                     Intent intent = new Intent(FinansijeDashboard.this, KupciDobavljaciKartice.class);
