@@ -64,6 +64,7 @@ public class InfoKonta extends AppCompatActivity implements
     DecimalFormat df;
     private SwipeRefreshLayout swipeRefreshLayout;
     private BazniGKRecyclerViewAdapter pdvAdapter;
+    private Call<GKResponse> infoKontaCall;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -174,10 +175,14 @@ public class InfoKonta extends AppCompatActivity implements
         gkAdapter.notifyDataSetChanged();
 
         RetroInterface gkInterface = RetroClient.getAuthNoCacheClient(SessionManager.getInstance().getUsername()).create(RetroInterface.class);
-        Call<GKResponse> lGKCall = gkInterface.infoKontaZaSve(SessionManager.getInstance().getFirma());
+        final Call<GKResponse> lGKCall = gkInterface.infoKontaZaSve(SessionManager.getInstance().getFirma());
+        infoKontaCall = lGKCall;
         lGKCall.enqueue(new Callback<GKResponse>() {
             @Override
             public void onResponse(Call<GKResponse> call, Response<GKResponse> response) {
+                if (lGKCall != infoKontaCall) {
+                    return;
+                }
                 try {
                     if (response.isSuccessful()) {
                         // With a null body or a count of 0, the list stays empty and the
@@ -232,6 +237,9 @@ public class InfoKonta extends AppCompatActivity implements
 
             @Override
             public void onFailure(Call<GKResponse> call, Throwable t) {
+                if (lGKCall != infoKontaCall) {
+                    return;
+                }
                 // Network failure or a conversion error leaves the list empty and shows the error
                 // text.
                 swipeRefreshLayout.setRefreshing(false);
@@ -277,7 +285,7 @@ public class InfoKonta extends AppCompatActivity implements
                             }
                             pdvAdapter.notifyDataSetChanged();
                             if(listaPDV.size()>0){
-                                resajklPDV.scrollToPosition( listaPDV.size());
+                                resajklPDV.scrollToPosition( listaPDV.size() - 1);
                             }
                         }
                     }
@@ -306,7 +314,9 @@ public class InfoKonta extends AppCompatActivity implements
         recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setHasFixedSize(false);
-        recyclerView.addItemDecoration(new DividerItemDecoration(this, 1));
+        if (recyclerView.getItemDecorationCount() == 0) {
+            recyclerView.addItemDecoration(new DividerItemDecoration(this, 1));
+        }
         recyclerView.setAdapter(gkAdapter);
     }
 
@@ -315,7 +325,9 @@ public class InfoKonta extends AppCompatActivity implements
         recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setHasFixedSize(false);
-        recyclerView.addItemDecoration(new DividerItemDecoration(this, 1));
+        if (recyclerView.getItemDecorationCount() == 0) {
+            recyclerView.addItemDecoration(new DividerItemDecoration(this, 1));
+        }
         recyclerView.setAdapter(pdvAdapter);
     }
 
@@ -379,6 +391,8 @@ public class InfoKonta extends AppCompatActivity implements
                                     getResources().getDimensionPixelSize(R.dimen.manje_horizontal_margin),
                                     4
                             );
+                } else {
+                    vh.glavniLayout.setPaddingRelative(vh.pStart, vh.pTop, vh.pEnd, vh.pBottom);
                 }
                 vh.mView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -426,6 +440,7 @@ public class InfoKonta extends AppCompatActivity implements
             private final TextView lSaldo;
             private final TextView lNazivKonta;
             private ConstraintLayout glavniLayout;
+            private final int pStart, pTop, pEnd, pBottom;
 
             GlavnaKnjiga cGK;
 
@@ -437,6 +452,10 @@ public class InfoKonta extends AppCompatActivity implements
                 lSaldo = itemView.findViewById(R.id.lblSaldo);
                 lNazivKonta = itemView.findViewById(R.id.lblNazivKonta);
                 glavniLayout = itemView.findViewById(R.id.konstrejnLejaut);
+                pStart = glavniLayout.getPaddingStart();
+                pTop = glavniLayout.getPaddingTop();
+                pEnd = glavniLayout.getPaddingEnd();
+                pBottom = glavniLayout.getPaddingBottom();
             }
 
             private void Bind(GlavnaKnjiga pGK) {
