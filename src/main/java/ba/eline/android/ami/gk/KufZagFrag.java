@@ -115,6 +115,8 @@ public class KufZagFrag extends Fragment {
         // The fragment can outlive its view, so the binding is released here and set again in the
         // next onCreateView.
         binding = null;
+        hidepDialog();
+        pDialog = null;
     }
 
     private static void showpDialog() {
@@ -123,7 +125,7 @@ public class KufZagFrag extends Fragment {
     }
 
     /**
-     * pDialog stays null until the first onCreateView, hence the null check.
+     * pDialog is null before onCreateView and after onDestroyView, hence the null check.
      */
     private static void hidepDialog() {
         if (pDialog != null && pDialog.isShowing())
