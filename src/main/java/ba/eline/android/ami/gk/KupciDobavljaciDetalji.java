@@ -67,6 +67,8 @@ public class KupciDobavljaciDetalji extends AppCompatActivity implements SwipeRe
 
     private SwipeRefreshLayout swipeRefreshLayout;
 
+    private Call<GKDetaljiResponse> aktivniPoziv;
+
     Toolbar mToolbar;
     ActionBar mActionBar;
 
@@ -359,7 +361,8 @@ public class KupciDobavljaciDetalji extends AppCompatActivity implements SwipeRe
         recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setHasFixedSize(false);
-        recyclerView.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
+        if (recyclerView.getItemDecorationCount() == 0)
+            recyclerView.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
         recyclerView.setAdapter(gkAdapter);
     }
 
@@ -379,9 +382,12 @@ public class KupciDobavljaciDetalji extends AppCompatActivity implements SwipeRe
         // change listaKartica and the views directly.
         RetroInterface retroInter = RetroClient.getAuthNoCacheClient(SessionManager.getInstance().getUsername()).create(RetroInterface.class);
         Call<GKDetaljiResponse> call2 = retroInter.karticaKupcaDobavljaca(SessionManager.getInstance().getFirma(), isKupci, sifraKupca, brojDana);
+        aktivniPoziv = call2;
         call2.enqueue(new Callback<GKDetaljiResponse>() {
             @Override
             public void onResponse(Call<GKDetaljiResponse> call, Response<GKDetaljiResponse> response) {
+                if (call2 != aktivniPoziv)
+                    return;
 
 
                 try {
@@ -464,6 +470,8 @@ public class KupciDobavljaciDetalji extends AppCompatActivity implements SwipeRe
 
             @Override
             public void onFailure(Call<GKDetaljiResponse> call, Throwable t) {
+                if (call2 != aktivniPoziv)
+                    return;
                 // On a network or conversion failure, the list stays as populateGrid left it,
                 // empty.
                 swipeRefreshLayout.setRefreshing(false);
