@@ -49,6 +49,7 @@ public class KupciDobavljaciKartice extends AppCompatActivity implements SwipeRe
     private ArrayList<GlavnaKnjiga> listaKupciDobavljaci;
     private RecyclerView resajklViev;
     private BazniGKRecyclerViewAdapter gkAdapter;
+    private Call<GKResponse> tekuciPoziv;
     /**
      * iTop is sent as the last argument of listaKupacaDobavljaca, and the menu toggles it between
      * 50 and 0. iDospjela != 0 switches to the dospjelo request, which takes neither value.
@@ -237,7 +238,8 @@ public class KupciDobavljaciKartice extends AppCompatActivity implements SwipeRe
         rv.setHasFixedSize(false);
 
         RecyclerView.ItemDecoration dividerItemDecoration = new DividerItemDecoration(this, 1);
-        rv.addItemDecoration(dividerItemDecoration);
+        if (rv.getItemDecorationCount() == 0)
+            rv.addItemDecoration(dividerItemDecoration);
 
         rv.setAdapter(gkAdapter);
     }
@@ -261,11 +263,14 @@ public class KupciDobavljaciKartice extends AppCompatActivity implements SwipeRe
         else
             call = mService.listaKupacaDobavljacaDospjelo(SessionManager.getInstance().getFirma(), isKupci);
 
+        tekuciPoziv = call;
         call.enqueue(new Callback<GKResponse>()
         {
             @Override
             public void onResponse(Call<GKResponse> call, Response<GKResponse> response)
             {
+                if (call != tekuciPoziv)
+                    return;
                 try {
                     if (response.isSuccessful()) {
                         if (response.body() != null) {
@@ -312,6 +317,8 @@ public class KupciDobavljaciKartice extends AppCompatActivity implements SwipeRe
             @Override
             public void onFailure(Call<GKResponse> call, Throwable t)
             {
+                if (call != tekuciPoziv)
+                    return;
                 // Network or conversion failure: the spinner is stopped here because onResponse is
                 // not called.
                 swipeRefreshLayout.setRefreshing(false);
