@@ -66,6 +66,7 @@ public class ProdajaGKActivity extends AppCompatActivity implements SwipeRefresh
     private int iGodina=1;
     CoordinatorLayout myCoordinator;
     private SwipeRefreshLayout swipeRefreshLayout;
+    private Call<GKResponse> tekuciPoziv;
     Toolbar mToolbar;
     ActionBar mActionBar;
 
@@ -86,13 +87,15 @@ public class ProdajaGKActivity extends AppCompatActivity implements SwipeRefresh
         risajklView = findViewById(R.id.prodaja_list);
         swipeRefreshLayout = findViewById(R.id.swipe_refresh_layout);
         swipeRefreshLayout.setOnRefreshListener(this);
-        // The extra is read only on first creation. On recreation, topVrsta comes back in
-        // onRestoreInstanceState, which runs after onCreate and before onResume.
+        // The extra is read only on first creation. On recreation, topVrsta is read from the saved
+        // state here and again in onRestoreInstanceState, which runs after onCreate and before onResume.
         if (savedInstanceState == null) {
             Bundle arguments = getIntent().getExtras();
             if (arguments != null) {
                 topVrsta = arguments.getInt(KEY_TOPVRSTA);
             }
+        } else {
+            topVrsta = savedInstanceState.getInt(KEY_TOPVRSTA, 3);
         }
 
         BottomNavigationView navigation =  findViewById(R.id.navigation);
@@ -186,7 +189,9 @@ public class ProdajaGKActivity extends AppCompatActivity implements SwipeRefresh
         recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setHasFixedSize(false);
-        recyclerView.addItemDecoration(new DividerItemDecoration(this, 1));
+        if (recyclerView.getItemDecorationCount() == 0) {
+            recyclerView.addItemDecoration(new DividerItemDecoration(this, 1));
+        }
         recyclerView.setAdapter(prodajaAdapter);
     }
 
@@ -238,7 +243,11 @@ public class ProdajaGKActivity extends AppCompatActivity implements SwipeRefresh
         RetroInterface request = RetroClient.getAuthNoCacheClient(SessionManager.getInstance().getUsername())
                 .create(RetroInterface.class);
 
+        if (tekuciPoziv != null) {
+            tekuciPoziv.cancel();
+        }
         Call<GKResponse> call = request.listaProdaje(SessionManager.getInstance().getFirma(), this.topVrsta, this.iGodina);
+        tekuciPoziv = call;
         call.enqueue(new Callback<GKResponse>() {
             @Override
             public void onResponse(@NonNull Call<GKResponse> call, @NonNull Response<GKResponse> response) {
@@ -313,6 +322,9 @@ public class ProdajaGKActivity extends AppCompatActivity implements SwipeRefresh
             }
             @Override
             public void onFailure(@NonNull Call<GKResponse> call, @NonNull Throwable t) {
+                if (call.isCanceled()) {
+                    return;
+                }
                 // Network or conversion failures leave the lists empty, because they were cleared
                 // when the load started.
                 swipeRefreshLayout.setRefreshing(false);
