@@ -300,9 +300,11 @@ public class StalnaZagFrag extends Fragment {
         //region PopulateListSearchFilter
 
         public void populateItems(List<GlavnaKnjiga> docs) {
-            mLista.clear();
-            mFiltriranaLista.clear();
-            mLista.addAll(docs);
+            synchronized (mLista) {
+                mLista.clear();
+                mFiltriranaLista.clear();
+                mLista.addAll(docs);
+            }
             // New data always replaces any active filter: the full list is shown even if the
             // search field still holds text.
             mFiltriranaLista = mLista;
@@ -316,25 +318,28 @@ public class StalnaZagFrag extends Fragment {
                 @Override
                 protected FilterResults performFiltering(CharSequence charSequence) {
                     String charString = charSequence.toString();
+                    List<GlavnaKnjiga> rezultat;
                     if (charString.isEmpty()) {
-                        mFiltriranaLista = mLista;
+                        rezultat = mLista;
                     } else {
                         // Case-insensitive substring match on either name or code. Query and data
                         // are both lowered with the default locale, so they stay comparable.
                         String filterPattern = charString.toLowerCase();
 
                         ArrayList<GlavnaKnjiga> filteredList = new ArrayList<>();
-                        for (GlavnaKnjiga myStavkaZG : mLista) {
-                            String sLowerNaziv = myStavkaZG.getNaziv().toLowerCase();
-                            String sLowerSifra = myStavkaZG.getSifra().toLowerCase();
-                            if (sLowerNaziv.contains(filterPattern) || sLowerSifra.contains(filterPattern)) {
-                                filteredList.add(myStavkaZG);
+                        synchronized (mLista) {
+                            for (GlavnaKnjiga myStavkaZG : mLista) {
+                                String sLowerNaziv = myStavkaZG.getNaziv().toLowerCase();
+                                String sLowerSifra = myStavkaZG.getSifra().toLowerCase();
+                                if (sLowerNaziv.contains(filterPattern) || sLowerSifra.contains(filterPattern)) {
+                                    filteredList.add(myStavkaZG);
+                                }
                             }
                         }
-                        mFiltriranaLista = filteredList;
+                        rezultat = filteredList;
                     }
                     FilterResults filterResults = new FilterResults();
-                    filterResults.values = mFiltriranaLista;
+                    filterResults.values = rezultat;
                     return filterResults;
                 }
 
