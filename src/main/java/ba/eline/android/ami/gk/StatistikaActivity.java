@@ -50,6 +50,7 @@ public class StatistikaActivity extends AppCompatActivity implements BazniGKRecy
      */
     private ArrayList<GlavnaKnjiga> listaStatistike;
     private BazniGKRecyclerViewAdapter gkAdapter;
+    private Call<GKResponse> zadnjiPoziv;
     Toolbar mToolbar;
     ActionBar mActionBar;
 
@@ -119,7 +120,9 @@ public class StatistikaActivity extends AppCompatActivity implements BazniGKRecy
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setHasFixedSize(true);
         DividerItemDecoration mDecoration = new DividerItemDecoration(this, 1);
-        recyclerView.addItemDecoration(mDecoration);
+        if (recyclerView.getItemDecorationCount() == 0) {
+            recyclerView.addItemDecoration(mDecoration);
+        }
         recyclerView.setAdapter(gkAdapter);
     }
 
@@ -132,6 +135,10 @@ public class StatistikaActivity extends AppCompatActivity implements BazniGKRecy
 
         RetroInterface retroInterface = RetroClient.getAuthNoCacheClient(SessionManager.getInstance().getUsername()).create(RetroInterface.class);
         Call<GKResponse> call = retroInterface.listaDospjelo(SessionManager.getInstance().getFirma());
+        if (zadnjiPoziv != null) {
+            zadnjiPoziv.cancel();
+        }
+        zadnjiPoziv = call;
         call.enqueue(new Callback<GKResponse>() {
             @Override
             public void onResponse(Call<GKResponse> call, Response<GKResponse> response) {
@@ -183,6 +190,9 @@ public class StatistikaActivity extends AppCompatActivity implements BazniGKRecy
 
             @Override
             public void onFailure(Call<GKResponse> call, Throwable e) {
+                if (call.isCanceled()) {
+                    return;
+                }
                 String er=e.getMessage();
                 Snackbar.make(myCoordinator, er, Snackbar.LENGTH_SHORT).show();
             }
