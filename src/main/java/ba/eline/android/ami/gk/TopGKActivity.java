@@ -15,6 +15,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -71,6 +72,7 @@ public class TopGKActivity extends AppCompatActivity implements
 
     private ArrayList<GlavnaKnjiga> listaTop;
     private List<GlavnaKnjiga> listaGrafTop;
+    private Call<GKResponse> topPoziv;
 
     private final BottomNavigationView.OnNavigationItemSelectedListener mOnNavigationItemSelectedListener = item -> {
         int id = item.getItemId();
@@ -122,6 +124,8 @@ public class TopGKActivity extends AppCompatActivity implements
             if(extras !=null) {
                 topVrsta = extras.getInt(KEY_TOPVRSTA);
             }
+        } else {
+            topVrsta = savedInstanceState.getInt("vrsta", 3);
         }
 
         //zbog potrebe za izmjenama teksta tabova
@@ -183,7 +187,7 @@ public class TopGKActivity extends AppCompatActivity implements
         l.setYEntrySpace(0f);
         l.setYOffset(0f);
 
-        chart.setEntryLabelColor(R.color.textColorPrimary);
+        chart.setEntryLabelColor(ContextCompat.getColor(this, R.color.textColorPrimary));
         chart.setEntryLabelTextSize(12f);
 
 
@@ -313,7 +317,7 @@ public class TopGKActivity extends AppCompatActivity implements
         PieData data = new PieData(dataSet);
         data.setValueFormatter(new PercentFormatter());
         data.setValueTextSize(11f);
-        data.setValueTextColor(R.color.textColorPrimary);
+        data.setValueTextColor(ContextCompat.getColor(this, R.color.textColorPrimary));
         chart.setData(data);
 
         // undo all highlights
@@ -418,8 +422,8 @@ public class TopGKActivity extends AppCompatActivity implements
                 swipeRefreshLayout.setVisibility(View.GONE);
                 risajklView.setVisibility(View.GONE);
                 chart.setVisibility(View.VISIBLE);
-                // Chart data is rebuilt from listaGrafTop only when switching to the chart. A
-                // reload while the chart is showing does not redraw it.
+                // Chart data is rebuilt from listaGrafTop when switching to the chart, and again
+                // after each reload while the chart is showing.
                 getChartData();
             } else {
                 chart.setVisibility(View.GONE);
@@ -442,7 +446,9 @@ public class TopGKActivity extends AppCompatActivity implements
         risajklView.setHasFixedSize(false);
         RecyclerView.ItemDecoration itemDecoration =
                 new DividerItemDecoration(this, 1);
-        risajklView.addItemDecoration(itemDecoration);
+        if (risajklView.getItemDecorationCount() == 0) {
+            risajklView.addItemDecoration(itemDecoration);
+        }
         risajklView.setAdapter(topAdapter);
     }
 
@@ -467,10 +473,17 @@ public class TopGKActivity extends AppCompatActivity implements
 
         // The company, the list type and the selected period are all sent with each request.
         Call<GKResponse> call = retroInterface.listaTopPregleda(SessionManager.getInstance().getFirma(),topVrsta, iGodina);
+        if (topPoziv != null) {
+            topPoziv.cancel();
+        }
+        topPoziv = call;
         call.enqueue(new Callback<GKResponse>() {
 
             @Override
             public void onResponse(Call<GKResponse> call, Response<GKResponse> response) {
+                if (call.isCanceled()) {
+                    return;
+                }
                 try {
                     // A 2xx code arrives here whether or not the list is empty. A null body shows
                     // no message, but the finally block still stops the indicator.
@@ -533,11 +546,17 @@ public class TopGKActivity extends AppCompatActivity implements
                     Snackbar.make(myCoordinator, e.getMessage(), Snackbar.LENGTH_SHORT).show();
                 } finally {
                     swipeRefreshLayout.setRefreshing(false);
+                    if (isChartVisibleLokalno) {
+                        getChartData();
+                    }
                 }
             }
 
             @Override
             public void onFailure(Call<GKResponse> call, Throwable t) {
+                if (call.isCanceled()) {
+                    return;
+                }
                 swipeRefreshLayout.setRefreshing(false);
                 Snackbar.make(myCoordinator, t.getMessage(), Snackbar.LENGTH_SHORT).show();
             }
