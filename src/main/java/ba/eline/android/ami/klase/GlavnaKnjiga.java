@@ -40,9 +40,8 @@ public class GlavnaKnjiga implements Parcelable{
         dest.writeString(kupacDobavljac);
         dest.writeString(sifra);
         dest.writeString(naziv);
-        // writeDouble takes a primitive, so iznos is unboxed here and must not be null when the
-        // object is parceled.
-        dest.writeDouble(iznos);
+        // writeValue keeps iznos boxed, so a null value is written as null.
+        dest.writeValue(iznos);
         dest.writeInt(datumpromjene);
     }
 
@@ -50,8 +49,8 @@ public class GlavnaKnjiga implements Parcelable{
         kupacDobavljac = in.readString();
         sifra = in.readString();
         naziv = in.readString();
-        // Always reads back a non-null value, even though the field type allows null.
-        iznos = in.readDouble();
+        // Reads back null when null was written, matching the boxed field type.
+        iznos = (Double) in.readValue(Double.class.getClassLoader());
         datumpromjene = in.readInt();
     }
 
