@@ -99,16 +99,16 @@ public class Partner implements Parcelable {
         dest.writeString(grad);
         dest.writeString(tipPartnera);
         dest.writeInt(dogovoreniDpo);
-        // The Double fields go through the primitive writeDouble, so they travel as plain doubles.
-        dest.writeDouble(maksimalniDug);
+        // The Double fields go through writeValue, so a null value travels as null.
+        dest.writeValue(maksimalniDug);
         dest.writeString(upozorenje);
-        dest.writeDouble(saldo);
+        dest.writeValue(saldo);
         dest.writeString(datumZadnjeUplate);
-        dest.writeDouble(dugDpo);
+        dest.writeValue(dugDpo);
         dest.writeString(adresa);
-        dest.writeDouble(povrsina);
-        dest.writeDouble(longitude);
-        dest.writeDouble(latitude);
+        dest.writeValue(povrsina);
+        dest.writeValue(longitude);
+        dest.writeValue(latitude);
         dest.writeString(centralaKupca);
         dest.writeString(obrJed);
         dest.writeString(obrJedNaziv);
@@ -129,17 +129,17 @@ public class Partner implements Parcelable {
         grad = in.readString();
         tipPartnera = in.readString();
         dogovoreniDpo = in.readInt();
-        // readDouble returns a primitive that is autoboxed, so after unparceling the Double fields
-        // always hold a number, never null.
-        maksimalniDug = in.readDouble();
+        // readValue returns the boxed Double as written, so after unparceling the Double fields
+        // hold the same number or null as before parceling.
+        maksimalniDug = (Double) in.readValue(Double.class.getClassLoader());
         upozorenje = in.readString();
-        saldo = in.readDouble();
+        saldo = (Double) in.readValue(Double.class.getClassLoader());
         datumZadnjeUplate = in.readString();
-        dugDpo = in.readDouble();
+        dugDpo = (Double) in.readValue(Double.class.getClassLoader());
         adresa = in.readString();
-        povrsina = in.readDouble();
-        longitude = in.readDouble();
-        latitude = in.readDouble();
+        povrsina = (Double) in.readValue(Double.class.getClassLoader());
+        longitude = (Double) in.readValue(Double.class.getClassLoader());
+        latitude = (Double) in.readValue(Double.class.getClassLoader());
         centralaKupca = in.readString();
         obrJed = in.readString();
         obrJedNaziv = in.readString();
