@@ -48,7 +48,7 @@ public class PomStavka implements Parcelable {
         dest.writeString(sifra);
         dest.writeString(nazivArtikla);
         dest.writeString(barkod);
-        dest.writeDouble(kolicina);
+        dest.writeDouble(kolicina != null ? kolicina : 0d);
         dest.writeString(ean128);
     }
 
