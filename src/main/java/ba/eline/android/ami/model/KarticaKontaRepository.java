@@ -32,6 +32,7 @@ public class KarticaKontaRepository {
      */
     private int mBrojDana = 30;
     private List<KarticaGrafPaket> tListaGraf = new ArrayList<>();
+    private Call<GKDetaljiResponse> tekuciPoziv;
 
     public KarticaKontaRepository() {
 
@@ -59,10 +60,12 @@ public class KarticaKontaRepository {
     MutableLiveData<List<GKDetalji>> getMutableKartica() {
         List<GKDetalji> sveKartice = new ArrayList<>();
         tListaGraf.clear();
-        apiServis.karticaKonta(SessionManager.getInstance().getFirma(), mSifra, mBrojDana)
-                .enqueue(new Callback<GKDetaljiResponse>() {
+        if (tekuciPoziv != null) tekuciPoziv.cancel();
+        tekuciPoziv = apiServis.karticaKonta(SessionManager.getInstance().getFirma(), mSifra, mBrojDana);
+        tekuciPoziv.enqueue(new Callback<GKDetaljiResponse>() {
                     @Override
                     public void onResponse(Call<GKDetaljiResponse> call, Response<GKDetaljiResponse> response) {
+                        if (call != tekuciPoziv) return;
                         try {
                             if (response.isSuccessful() && response.body() != null) {
                                 if (response.body().getBroj() > 0) {
