@@ -772,12 +772,12 @@ public class KontrolaIzlazaViewModel extends AndroidViewModel {
                             finalniOdgovor = "EXC: " + exception.getMessage();
                         }
                         // Local lines are deleted only on this exact server text. Any other reply
-                        // still sets 0 and shows the reply text. Only a transport failure sets 1.
+                        // sets 1 and shows the reply text. A transport failure also sets 1.
                         if (finalniOdgovor.equals("Promjenjen status fakture na Cloud-u!")) {
                             DBHandler.brisiNarudzbuStavkeLokalno(kontrolaPaket.getRmzID(), SessionManager.getInstance().getFirma());//obriši ovo zaglavlje sa stavkama
                             mutableStatusNekeRadnje.postValue(0);
                         } else {
-                            mutableStatusNekeRadnje.postValue(0);
+                            mutableStatusNekeRadnje.postValue(1);
                             mutableObavjestenja.postValue(new SnackPaket(finalniOdgovor, 0));
                         }
                     }
