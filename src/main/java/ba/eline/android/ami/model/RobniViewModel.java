@@ -214,6 +214,7 @@ public class RobniViewModel extends AndroidViewModel {
      // Each call creates a fresh list that only its own callback fills. A failed or unsuccessful
      // response posts nothing, so the previously shown archive stays.
      List<Zaglavlje> tLista = new ArrayList<>();
+     final int zahtjevIndex = spinerIndexZaArhivu;
 
        if( vrstaDokumenta ==0) {
            Call<RobnoZagResponse> call = apiServis.predracuniArhivski(SessionManager.getInstance().getFirma(), query, spinerIndexZaArhivu);
@@ -222,6 +223,8 @@ public class RobniViewModel extends AndroidViewModel {
                public void onResponse(Call<RobnoZagResponse> call, Response<RobnoZagResponse> response) {
                    try {
                        if (!response.isSuccessful() || response.body() == null)
+                           return;
+                       if (zahtjevIndex != spinerIndexZaArhivu)
                            return;
                        // The list is filled only when the server reports at least one header. In
                        // that case a single summary row is appended after all real rows. For
@@ -301,6 +304,8 @@ public class RobniViewModel extends AndroidViewModel {
                public void onResponse(Call<RobnoZagResponse> call, Response<RobnoZagResponse> response) {
                    try {
                        if (!response.isSuccessful() || response.body() == null)
+                           return;
+                       if (zahtjevIndex != spinerIndexZaArhivu)
                            return;
                        // This branch mirrors the predracun branch above: the same copy, the same
                        // summary row and the same markers. Change both together so adapters see
@@ -394,8 +399,8 @@ public class RobniViewModel extends AndroidViewModel {
                 public void onResponse(Call<RobnoStaResponse> call, Response<RobnoStaResponse> response) {
                     if (response.isSuccessful() && response.body() != null) {
 
-                        // The list is replaced only when the server returns at least one item. A
-                        // zero count or a failure leaves the previous items in place.
+                        // A zero count replaces the list with an empty one. A failure leaves the
+                        // previous items in place.
                         if (response.body().getBroj() > 0) {
 
                             List<Stavka> tmp = response.body().getListaSta();
@@ -411,9 +416,9 @@ public class RobniViewModel extends AndroidViewModel {
                                 tmpLista.add(st);
                             }
 
-                            mutableListStavki.setValue(tmpLista);
 
                         }
+                        mutableListStavki.setValue(tmpLista);
                     }
                 }
                 @Override
