@@ -179,7 +179,7 @@ public class SifrarniciViewModel extends AndroidViewModel {
    * Prepends, so the newest line is always on top and the whole log is re-sent each time.
    * postValue lets worker threads and callbacks call this.
    */
-  private void setProgresPublish(String message) {
+  private synchronized void setProgresPublish(String message) {
     mtekstDoSada = message + "\n" + mtekstDoSada;
     progresPublish.postValue(mtekstDoSada);
   }
@@ -203,6 +203,14 @@ public class SifrarniciViewModel extends AndroidViewModel {
    */
   private synchronized void jedanZadatakManje() {
     setBrojZadataka(--mBrojZadataka);
+  }
+  /**
+   * Counts one task down and tells, under the same lock, whether that left none pending, so only
+   * one caller sees the count reach zero.
+   */
+  private synchronized boolean jedanZadatakManjeDoNule() {
+    jedanZadatakManje();
+    return mBrojZadataka == 0;
   }
   public LiveData<Integer> getPreostaliBrojZadataka() {
     return mutableBrojZadataka;
@@ -605,11 +613,14 @@ public class SifrarniciViewModel extends AndroidViewModel {
 
     // SyncZadatkeKomplet takes two off the counter synchronously before it returns, one for CRM
     // and one for visits.
+    // Offsets those two decrements. While asynchronous tasks are pending the two are added first,
+    // so the counter cannot reach zero there. Example: for 35 the switch sets 7, the upload adds 1,
+    // this adds 2 and CRM/visits subtract 2. The published value is 7, the asynchronous tasks still
+    // pending. With nothing pending (0 and 32) they are added back afterwards.
+    int iDodatak = (mBrojZadataka > 0) ? 2 : 0;
+    mBrojZadataka += iDodatak;
     SyncZadatkeKomplet();
-    // Offsets the two synchronous decrements just made. Example: for 35 the switch sets 7, the
-    // upload adds 1, CRM/visits subtract 2 and this adds 2. The published value is 7, the
-    // asynchronous tasks still pending.
-    mBrojZadataka += 2;
+    mBrojZadataka += 2 - iDodatak;
     setBrojZadataka(mBrojZadataka);
 
   }
@@ -688,9 +699,9 @@ public class SifrarniciViewModel extends AndroidViewModel {
         }
         // Counted whether the download succeeded or returned an HTTP error. The last task to
         // finish posts the completion message.
-        jedanZadatakManje();
+        boolean zavrseno = jedanZadatakManjeDoNule();
         setProgresPublish("Partneri...OK");
-        if (mBrojZadataka == 0) {
+        if (zavrseno) {
           setProgresPublish("Sinhronizacija završena");
           mutableObavjestenja.postValue("Sa partnerima smo završili razmjenu.");
         }
@@ -699,6 +710,8 @@ public class SifrarniciViewModel extends AndroidViewModel {
       @Override
       public void onFailure(Call<PartnerResponse> call, Throwable t) {
         mutableObavjestenja.postValue("Partneri: " + t.toString());
+        if (jedanZadatakManjeDoNule())
+          setProgresPublish("Sinhronizacija završena");
       }
     });
   }
@@ -762,7 +775,7 @@ public class SifrarniciViewModel extends AndroidViewModel {
     });
   }
   /**
-   * Counted task. It decrements after both success and HTTP error replies.
+   * Counted task. It decrements after success, an HTTP error reply or a failed request.
    */
   private void SyncObracunske() {
     setProgresPublish("Prenos Obračunskih jedinica...");
@@ -783,9 +796,9 @@ public class SifrarniciViewModel extends AndroidViewModel {
           mutableObavjestenja.postValue("Obračunske: " + se.getMessage());
         }
 
-          jedanZadatakManje();
+          boolean zavrseno = jedanZadatakManjeDoNule();
           setProgresPublish("Obračunske jedinice...OK");
-          if (mBrojZadataka == 0) {
+          if (zavrseno) {
             setProgresPublish("Sinhronizacija završena");
             mutableObavjestenja.postValue("Sa obračunskim smo završili razmjenu");
           }
@@ -794,6 +807,8 @@ public class SifrarniciViewModel extends AndroidViewModel {
       @Override
       public void onFailure(Call<ObrJedResponse> call, Throwable t) {
         mutableObavjestenja.postValue("Obračunske: " + t.toString());
+        if (jedanZadatakManjeDoNule())
+          setProgresPublish("Sinhronizacija završena");
       }
     });
   }
@@ -834,6 +849,8 @@ public class SifrarniciViewModel extends AndroidViewModel {
           } else {
             String sErrorMessage = RetrofitErrorHelper.getMessage(response.raw().code());
             mutableObavjestenja.postValue("Artikli brojanje: " + sErrorMessage);
+            if (jedanZadatakManjeDoNule())
+              setProgresPublish("Sinhronizacija završena");
           }
         } catch (SecurityException se) {
           se.printStackTrace();
@@ -843,6 +860,8 @@ public class SifrarniciViewModel extends AndroidViewModel {
       @Override
       public void onFailure(Call<Integer> call, Throwable t) {
         mutableObavjestenja.postValue("Brojanje artikala:" + t.getMessage());
+        if (jedanZadatakManjeDoNule())
+          setProgresPublish("Sinhronizacija završena");
       }
     });
 
@@ -869,8 +888,7 @@ public class SifrarniciViewModel extends AndroidViewModel {
       int iStranica=0;
       // The loop keeps requesting the next page while the last reply held a full 15000, and stops
       // on the first shorter one. With 30000 records that makes a third request that returns 0. A
-      // failed request keeps the previous iPreuzeto, so after a full page the loop moves on to the
-      // next page number.
+      // failed request ends the loop and is reported in the notices.
       do {
         ++iStranica;
         final Call<ArtikalResponse> call = apiClientServis.listaArtikalaSync(mFirma, iSVFS, iStranica, 15000);
@@ -887,26 +905,29 @@ public class SifrarniciViewModel extends AndroidViewModel {
           } else {
             String sErrorMessage = RetrofitErrorHelper.getMessage(response.raw().code());
             mutableObavjestenja.postValue("Artikli: " + sErrorMessage);
+            iPreuzeto = 0;
           }
         } catch (IOException e) {
           e.printStackTrace();
+          mutableObavjestenja.postValue("Artikli: " + e.getMessage());
+          iPreuzeto = 0;
         } catch (SecurityException se) {
           se.printStackTrace();
         }
 
       } while (iPreuzeto >= 15000);
 
-      jedanZadatakManje();
+      boolean zavrseno = jedanZadatakManjeDoNule();
       setProgresPublish("Artikli...OK");
-      if (mBrojZadataka == 0) {
+      if (zavrseno) {
         setProgresPublish("Sinhronizacija završena");
         mutableObavjestenja.postValue("Sa artiklima smo završili razmjenu");
       }
     }
     else {
-      jedanZadatakManje();
+      boolean zavrseno = jedanZadatakManjeDoNule();
       setProgresPublish("Artikli...OK");
-      if (mBrojZadataka == 0) {
+      if (zavrseno) {
         setProgresPublish("Sinhronizacija završena");
         mutableObavjestenja.postValue("Sa artiklima smo završili razmjenu");
       }
@@ -937,9 +958,9 @@ public class SifrarniciViewModel extends AndroidViewModel {
         }  catch (SecurityException se) {
           mutableObavjestenja.postValue("Grupe: " + se.getMessage());
         }
-        jedanZadatakManje();
+        boolean zavrseno = jedanZadatakManjeDoNule();
         setProgresPublish("Grupe...OK");
-        if (mBrojZadataka == 0) {
+        if (zavrseno) {
           setProgresPublish("Sinhronizacija završena");
           mutableObavjestenja.postValue("Sa grupama smo završili razmjenu");
         }
@@ -948,6 +969,8 @@ public class SifrarniciViewModel extends AndroidViewModel {
       @Override
       public void onFailure(Call<GrupaResponse> call, Throwable t) {
         mutableObavjestenja.postValue("Grupe: " + t.toString());
+        if (jedanZadatakManjeDoNule())
+          setProgresPublish("Sinhronizacija završena");
       }
     });
 
@@ -984,6 +1007,8 @@ public class SifrarniciViewModel extends AndroidViewModel {
           } else {
             String sErrorMessage = RetrofitErrorHelper.getMessage(response.raw().code());
             mutableObavjestenja.postValue("Barkodovi brojanje: " + sErrorMessage);
+            if (jedanZadatakManjeDoNule())
+              setProgresPublish("Sinhronizacija završena");
           }
         } catch (SecurityException se) {
           se.printStackTrace();
@@ -992,7 +1017,9 @@ public class SifrarniciViewModel extends AndroidViewModel {
 
       @Override
       public void onFailure(Call<Integer> call, Throwable t) {
-
+        mutableObavjestenja.postValue("Brojanje barkodova:" + t.getMessage());
+        if (jedanZadatakManjeDoNule())
+          setProgresPublish("Sinhronizacija završena");
       }
     });
 
@@ -1031,26 +1058,29 @@ public class SifrarniciViewModel extends AndroidViewModel {
           } else {
             String sErrorMessage = RetrofitErrorHelper.getMessage(response.raw().code());
             mutableObavjestenja.postValue("Barkodovi: " + sErrorMessage);
+            iPreuzeto = 0;
           }
         } catch (IOException e) {
           e.printStackTrace();
+          mutableObavjestenja.postValue("Barkodovi: " + e.getMessage());
+          iPreuzeto = 0;
         } catch (SecurityException se) {
           se.printStackTrace();
         }
 
       } while (iPreuzeto >= 15000);
 
-      jedanZadatakManje();
+      boolean zavrseno = jedanZadatakManjeDoNule();
       setProgresPublish("Barkodovi...OK");
-      if (mBrojZadataka == 0) {
+      if (zavrseno) {
         setProgresPublish("Sinhronizacija završena");
         mutableObavjestenja.postValue("Sa barkodovima smo završili razmjenu");
       }
     }
     else {
-      jedanZadatakManje();
+      boolean zavrseno = jedanZadatakManjeDoNule();
       setProgresPublish("Barkodovi...OK");
-      if (mBrojZadataka == 0) {
+      if (zavrseno) {
         setProgresPublish("Sinhronizacija završena");
         mutableObavjestenja.postValue("Sa barkodovima smo završili razmjenu");
       }
@@ -1078,9 +1108,9 @@ public class SifrarniciViewModel extends AndroidViewModel {
         }  catch (SecurityException se) {
           mutableObavjestenja.postValue("Kanali: " + se.getMessage());
         }
-        jedanZadatakManje();
+        boolean zavrseno = jedanZadatakManjeDoNule();
         setProgresPublish("Kanali prodaje...OK");
-        if (mBrojZadataka == 0) {
+        if (zavrseno) {
           setProgresPublish("Sinhronizacija završena");
           mutableObavjestenja.postValue("Sa kanalima smo završili razmjenu");
         }
@@ -1089,6 +1119,8 @@ public class SifrarniciViewModel extends AndroidViewModel {
       @Override
       public void onFailure(Call<KanaliResponse> call, Throwable t) {
         mutableObavjestenja.postValue("Kanali: " + t.toString());
+        if (jedanZadatakManjeDoNule())
+          setProgresPublish("Sinhronizacija završena");
       }
     });
 
@@ -1128,6 +1160,8 @@ public class SifrarniciViewModel extends AndroidViewModel {
           } else {
             String sErrorMessage = RetrofitErrorHelper.getMessage(response.raw().code());
             mutableObavjestenja.postValue("Cjenovnici brojanje: " + sErrorMessage);
+            if (jedanZadatakManjeDoNule())
+              setProgresPublish("Sinhronizacija završena");
           }
         } catch (SecurityException se) {
           se.printStackTrace();
@@ -1137,6 +1171,8 @@ public class SifrarniciViewModel extends AndroidViewModel {
       @Override
       public void onFailure(Call<Integer> call, Throwable t) {
         mutableObavjestenja.postValue("Brojanje cjena:" + t.getMessage());
+        if (jedanZadatakManjeDoNule())
+          setProgresPublish("Sinhronizacija završena");
       }
     });
 
@@ -1176,26 +1212,29 @@ public class SifrarniciViewModel extends AndroidViewModel {
           } else {
             String sErrorMessage = RetrofitErrorHelper.getMessage(response.raw().code());
             mutableObavjestenja.postValue("Cjenovnici: " + sErrorMessage);
+            iPreuzeto = 0;
           }
         } catch (IOException e) {
           e.printStackTrace();
+          mutableObavjestenja.postValue("Cjenovnici: " + e.getMessage());
+          iPreuzeto = 0;
         } catch (SecurityException se) {
           se.printStackTrace();
         }
 
       } while (iPreuzeto >= 15000);
 
-      jedanZadatakManje();
+      boolean zavrseno = jedanZadatakManjeDoNule();
       setProgresPublish("Cjenovnici...OK");
-      if (mBrojZadataka == 0) {
+      if (zavrseno) {
         setProgresPublish("Sinhronizacija završena");
         mutableObavjestenja.postValue("Sa cjenovnicima smo završili razmjenu");
       }
     }
     else {
-      jedanZadatakManje();
+      boolean zavrseno = jedanZadatakManjeDoNule();
       setProgresPublish("Cjenovnici...OK");
-      if (mBrojZadataka == 0) {
+      if (zavrseno) {
         setProgresPublish("Sinhronizacija završena");
         mutableObavjestenja.postValue("Sa cjenovnicima smo završili razmjenu");
       }
@@ -1224,9 +1263,9 @@ public class SifrarniciViewModel extends AndroidViewModel {
         }  catch (SecurityException se) {
           mutableObavjestenja.postValue("Skladišta: " + se.getMessage());
         }
-        jedanZadatakManje();
+        boolean zavrseno = jedanZadatakManjeDoNule();
         setProgresPublish("Skladišta...OK");
-        if (mBrojZadataka == 0) {
+        if (zavrseno) {
           setProgresPublish("Sinhronizacija završena");
           mutableObavjestenja.postValue("Sa skladištima smo završili razmjenu");
         }
@@ -1235,6 +1274,8 @@ public class SifrarniciViewModel extends AndroidViewModel {
       @Override
       public void onFailure(Call<SkladistaResponse> call, Throwable t) {
         mutableObavjestenja.postValue("Skladišta: " + t.toString());
+        if (jedanZadatakManjeDoNule())
+          setProgresPublish("Sinhronizacija završena");
       }
     });
   }
@@ -1270,6 +1311,8 @@ public class SifrarniciViewModel extends AndroidViewModel {
           } else {
             String sErrorMessage = RetrofitErrorHelper.getMessage(response.raw().code());
             mutableObavjestenja.postValue("Rute brojanje: " + sErrorMessage);
+            if (jedanZadatakManjeDoNule())
+              setProgresPublish("Sinhronizacija završena");
           }
         } catch (SecurityException se) {
           se.printStackTrace();
@@ -1279,6 +1322,8 @@ public class SifrarniciViewModel extends AndroidViewModel {
       @Override
       public void onFailure(Call<Integer> call, Throwable t) {
         mutableObavjestenja.postValue("Brojanje ruta:" + t.getMessage());
+        if (jedanZadatakManjeDoNule())
+          setProgresPublish("Sinhronizacija završena");
       }
     });
   }
@@ -1315,25 +1360,27 @@ public class SifrarniciViewModel extends AndroidViewModel {
           } else {
             String sErrorMessage = RetrofitErrorHelper.getMessage(response.raw().code());
             mutableObavjestenja.postValue("Rute: " + sErrorMessage);
+            iPreuzeto = 0;
           }
         } catch (IOException e) {
           e.printStackTrace();
+          mutableObavjestenja.postValue("Rute: " + e.getMessage());
+          iPreuzeto = 0;
         } catch (SecurityException se) {
           se.printStackTrace();
         }
 
       } while (iPreuzeto >= 7000);
 
-      jedanZadatakManje();
-      if (mBrojZadataka == 0) {
+      if (jedanZadatakManjeDoNule()) {
         setProgresPublish("Sinhronizacija završena");
         mutableObavjestenja.postValue("Sa rutama smo završili razmjenu");
       }
     }
     else {
-      jedanZadatakManje();
+      boolean zavrseno = jedanZadatakManjeDoNule();
       setProgresPublish("Rute komercijalista...OK");
-      if (mBrojZadataka == 0) {
+      if (zavrseno) {
         setProgresPublish("Sinhronizacija završena");
         mutableObavjestenja.postValue("Sa rutama smo završili razmjenu");
       }
@@ -1371,6 +1418,8 @@ public class SifrarniciViewModel extends AndroidViewModel {
           } else {
             String sErrorMessage = RetrofitErrorHelper.getMessage(response.raw().code());
             mutableObavjestenja.postValue("Politike brojanje: " + sErrorMessage);
+            if (jedanZadatakManjeDoNule())
+              setProgresPublish("Sinhronizacija završena");
           }
         } catch (SecurityException se) {
           se.printStackTrace();
@@ -1380,6 +1429,8 @@ public class SifrarniciViewModel extends AndroidViewModel {
       @Override
       public void onFailure(Call<Integer> call, Throwable t) {
         mutableObavjestenja.postValue("Brojanje politika:" + t.getMessage());
+        if (jedanZadatakManjeDoNule())
+          setProgresPublish("Sinhronizacija završena");
       }
     });
   }
@@ -1414,25 +1465,27 @@ public class SifrarniciViewModel extends AndroidViewModel {
           } else {
             String sErrorMessage = RetrofitErrorHelper.getMessage(response.raw().code());
             mutableObavjestenja.postValue("Politike: " + sErrorMessage);
+            iPreuzeto = 0;
           }
         } catch (IOException e) {
           e.printStackTrace();
+          mutableObavjestenja.postValue("Politike: " + e.getMessage());
+          iPreuzeto = 0;
         } catch (SecurityException se) {
           se.printStackTrace();
         }
 
       } while (iPreuzeto >= 7000);
 
-      jedanZadatakManje();
-      if (mBrojZadataka == 0) {
+      if (jedanZadatakManjeDoNule()) {
         setProgresPublish("Sinhronizacija završena");
         mutableObavjestenja.postValue("Sa politikama smo završili razmjenu");
       }
     }
     else {
-      jedanZadatakManje();
+      boolean zavrseno = jedanZadatakManjeDoNule();
       setProgresPublish("Politike...OK");
-      if (mBrojZadataka == 0) {
+      if (zavrseno) {
         setProgresPublish("Sinhronizacija završena");
         mutableObavjestenja.postValue("Sa politikama smo završili razmjenu");
       }
@@ -1442,7 +1495,7 @@ public class SifrarniciViewModel extends AndroidViewModel {
 
 
   /**
-   * Counted task for payment methods. It decrements after success or an HTTP error.
+   * Counted task for payment methods. It decrements after success, an HTTP error or a failed request.
    */
   private void SyncNaciniPlacanja() {
     setProgresPublish("Prenos Načina plaćanja...");
@@ -1462,9 +1515,9 @@ public class SifrarniciViewModel extends AndroidViewModel {
         } catch (SecurityException se) {
           mutableObavjestenja.postValue("NP: " + se.getMessage());
         }
-        jedanZadatakManje();
+        boolean zavrseno = jedanZadatakManjeDoNule();
         setProgresPublish("Načini plaćanja...OK");
-        if (mBrojZadataka == 0) {
+        if (zavrseno) {
           setProgresPublish("Sinhronizacija završena");
           mutableObavjestenja.postValue("Sa načinima plaćanja smo završili razmjenu");
         }
@@ -1473,6 +1526,8 @@ public class SifrarniciViewModel extends AndroidViewModel {
       @Override
       public void onFailure(Call<NPResponse> call, Throwable t) {
         mutableObavjestenja.postValue("NP: " + t.toString());
+        if (jedanZadatakManjeDoNule())
+          setProgresPublish("Sinhronizacija završena");
       }
     });
 
@@ -1733,7 +1788,7 @@ public class SifrarniciViewModel extends AndroidViewModel {
       });
     }
 
-    // Visits step. Together with 1526 these are the two steps that startSync adds back afterwards.
+    // Visits step. Together with 1526 these are the two steps that startSync offsets.
     jedanZadatakManje();
     setProgresPublish("Posjete...OK");
     if (mBrojZadataka == 0) {
