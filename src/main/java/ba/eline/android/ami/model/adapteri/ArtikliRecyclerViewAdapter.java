@@ -162,9 +162,10 @@ public class ArtikliRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVie
             protected Filter.FilterResults performFiltering(CharSequence charSequence)
             {
                 String charString = charSequence.toString();
+                List<Cjenovnik> rezultat;
                 if (charString.isEmpty())
                 {
-                    mFiltiranaListaArtikala = mListaArtikala;
+                    rezultat = mListaArtikala;
                 } else
                 {
                     // Matching ignores case because both the query and the fields are lowercased.
@@ -215,11 +216,11 @@ public class ArtikliRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVie
                                 filteredList.add(artikal);
                         }
                     }
-                    mFiltiranaListaArtikala = filteredList;
+                    rezultat = filteredList;
                 }
-                // The chosen list is assigned here and again in publishResults.
+                // The chosen list is assigned to the field only in publishResults.
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = mFiltiranaListaArtikala;
+                filterResults.values = rezultat;
                 return filterResults;
             }
 
