@@ -20,6 +20,7 @@ import ba.eline.android.ami.utility.StavkeHelper;
 
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
+import java.text.ParseException;
 import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
@@ -121,6 +122,7 @@ public class KontrolaRokoviJedneStavkeRecViewAdapter extends RecyclerView.Adapte
         private final EditText kolicinA;
         private final Button btnMinus;
         private final Button btnPlus;
+        private TextWatcher mWatcher;
 
 
         private myViewHolder(View view) {
@@ -146,14 +148,17 @@ public class KontrolaRokoviJedneStavkeRecViewAdapter extends RecyclerView.Adapte
             stanjE.setText(String.format(mContext.getResources().getString(R.string.stanje_string),df.format(s.getStanje())));
             // The text is filled before this bind's watcher is attached, so setting the initial
             // value does not report through that watcher.
+            if (mWatcher != null) {
+                kolicinA.removeTextChangedListener(mWatcher);
+            }
             kolicinA.setText(df.format(s.getPreuzetaKolicina()));
-            // There is no lower bound here: 0.00 becomes -1.00. The field text must parse as a
-            // plain double, or parseDouble throws.
+            // There is no lower bound here: 0.00 becomes -1.00. The field text is read with the
+            // same format used to show it.
             btnMinus.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // znaci da je kliknuto dugme minus
-                    double noviBroj=Double.parseDouble(kolicinA.getText().toString())-1;
+                    double noviBroj=procitajKolicinu()-1;
                     // setText also fires the text watcher added in bind. One click therefore
                     // reports the new quantity twice: once through PreracunKolicine and once
                     // through the direct call.
@@ -166,13 +171,13 @@ public class KontrolaRokoviJedneStavkeRecViewAdapter extends RecyclerView.Adapte
                 @Override
                 public void onClick(View view) {
                     // znaci da je kliknuto dugme plus
-                    double noviBroj=Double.parseDouble(kolicinA.getText().toString())+1;
+                    double noviBroj=procitajKolicinu()+1;
                     kolicinA.setText(df.format(noviBroj)); // Postavim vrijednost editTexta
                     mListener.onDugmiciKlik(s, Pozicija, noviBroj);
                 }
             });
 
-            kolicinA.addTextChangedListener(new TextWatcher() {
+            mWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -186,7 +191,16 @@ public class KontrolaRokoviJedneStavkeRecViewAdapter extends RecyclerView.Adapte
                 public void afterTextChanged(Editable editable) {
                     PreracunKolicine(s,Pozicija);
                 }
-            });
+            };
+            kolicinA.addTextChangedListener(mWatcher);
+        }
+
+        private double procitajKolicinu() {
+            try {
+                return df.parse(kolicinA.getText().toString()).doubleValue();
+            } catch (ParseException e) {
+                return StavkeHelper.isBroj(kolicinA.getText(), 1);
+            }
         }
 
         /**
