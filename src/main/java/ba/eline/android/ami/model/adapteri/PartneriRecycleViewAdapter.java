@@ -122,11 +122,11 @@ public class PartneriRecycleViewAdapter extends RecyclerView.Adapter<RecyclerVie
             myHolder.mView.setOnClickListener(view -> mListener.onRowClicked(partner));
 
             // The partner must be stored before the menu opens so the menu listener acts on this
-            // row. Returning false leaves the long press unconsumed.
+            // row. Returning true consumes the long press.
             myHolder.mView.setOnLongClickListener(v -> {
                 setPartnerLongClick(partner);
                 showPopupMeni(v);
-                return false;
+                return true;
             });
 
             myHolder.slikicaVise.setOnClickListener(view -> mListener.onSlikicaKliked(partner));
@@ -164,9 +164,11 @@ public class PartneriRecycleViewAdapter extends RecyclerView.Adapter<RecyclerVie
 
     public void populateItems(List<Partner> listaArtikala)
     {
-        mLista.clear();
-        mFiltriranaLista.clear();
-        mLista.addAll(listaArtikala);
+        synchronized (mLista) {
+            mLista.clear();
+            mFiltriranaLista.clear();
+            mLista.addAll(listaArtikala);
+        }
         // From here on both fields refer to the same list, so a change to one shows in the other
         // until a non-empty filter assigns a new list.
         mFiltriranaLista = mLista;
@@ -188,29 +190,32 @@ public class PartneriRecycleViewAdapter extends RecyclerView.Adapter<RecyclerVie
             protected FilterResults performFiltering(CharSequence charSequence) {
 
                 String charString = charSequence.toString();
+                List<Partner> rezultat;
                 // An empty query restores the full list.
                 if (charString.isEmpty()) {
 
-                    mFiltriranaLista = mLista;
+                    rezultat = mLista;
                 } else {
 
                     // Matching is a case-insensitive substring test on name or code. For example,
                     // "ab" keeps a partner coded "AB12".
                     String allLower = charString.toLowerCase();
                     List<Partner> filteredList = new ArrayList<>();
-                    for (Partner row : mLista) {
+                    synchronized (mLista) {
+                        for (Partner row : mLista) {
 
-                        String chars = row.getSifra().toLowerCase();
-                        if (row.getNaziv().toLowerCase().contains(allLower) || chars.contains(allLower)) {
-                            filteredList.add(row);
+                            String chars = row.getSifra().toLowerCase();
+                            if (row.getNaziv().toLowerCase().contains(allLower) || chars.contains(allLower)) {
+                                filteredList.add(row);
+                            }
                         }
                     }
 
-                    mFiltriranaLista = filteredList;
+                    rezultat = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = mFiltriranaLista;
+                filterResults.values = rezultat;
                 return filterResults;
             }
 
