@@ -146,9 +146,8 @@ public class RealizacijaRecyclerViewAdapter extends RecyclerView.Adapter<Realiza
             mpV.setText(df.format(item.getMpv()));
 
             // Only the exact codes "a", "b" and "c" get their own icon; any other code falls to
-            // the default icon. A null tariff makes the String switch throw NullPointerException,
-            // which the catch in onBindViewHolder prints.
-            switch (item.getTarifa()){
+            // the default icon. A null tariff also falls to the default icon.
+            switch (item.getTarifa() == null ? "" : item.getTarifa()){
                 case "a":odabranaTarifa=0;break;
                 case "b":odabranaTarifa=1;break;
                 case "c":odabranaTarifa=2;break;
