@@ -194,14 +194,24 @@ public class ZaglavljaRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerV
      */
     public void deleteItem(int pozicija) {
         mLista.remove(pozicija);
-        notifyItemRemoved(pozicija);
+        if (mLista.isEmpty()) {
+            // The removed row becomes the message row, so the count stays one.
+            notifyItemChanged(0);
+        } else {
+            notifyItemRemoved(pozicija);
+        }
 
     }
 
     public void addItem(Zaglavlje zaglavlje) {
         mLista.add(zaglavlje);
         // The new item is appended, so after the add its index is size - 1.
-        notifyItemInserted(mLista.size() - 1);
+        if (mLista.size() == 1) {
+            // The message row is replaced by the first item, so the count stays one.
+            notifyItemChanged(0);
+        } else {
+            notifyItemInserted(mLista.size() - 1);
+        }
 
     }
 
