@@ -137,6 +137,9 @@ public class NoviPomocniDokument extends AppCompatActivity {
         if (savedInstanceState == null) {
             _Datum = DTUtills.datumUIntOdSada();
             dtDatum.setText(DTUtills.formatDatumOdInt(_Datum));
+        } else {
+            _Datum = savedInstanceState.getInt("datum", 0);
+            _partner = savedInstanceState.getString("partner", "");
         }
 
         mActionBar = getSupportActionBar();
@@ -184,6 +187,13 @@ public class NoviPomocniDokument extends AppCompatActivity {
             disposable.dispose();
         if(disposableDatum != null && !disposableDatum.isDisposed())
             disposableDatum.dispose();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("datum", _Datum);
+        outState.putString("partner", _partner);
     }
 
     @Override
@@ -308,7 +318,9 @@ public class NoviPomocniDokument extends AppCompatActivity {
             Intent i = new Intent(NoviPomocniDokument.this, novaStavkaPomDok.class);
             i.putExtras(arguments);
             startActivity(i);
-            overridePendingTransition(R.anim.fadein,R.anim.fadeout);}
+            overridePendingTransition(R.anim.fadein,R.anim.fadeout);
+            dokId = (int) insertId;
+            mJeNovi = false;}
 
         else {
             Intent upIntent = NavUtils.getParentActivityIntent(NoviPomocniDokument.this);
