@@ -166,6 +166,9 @@ public class PomDokDetailFragment extends Fragment
 		// fragment's list or dialog.
 		if (asyncPopulate != null)
 			asyncPopulate.setListener(null);
+
+		hidepDialog();
+		pDialog = null;
 	}
 
 	private void setupRecyclerView(RecyclerView recyclerView)
@@ -353,11 +356,17 @@ public class PomDokDetailFragment extends Fragment
 						{
 							// The row is removed from the list and adapter only when the database
 							// delete reports success.
-							if (DBHandler.BrisiPomDokStavka(listaStavki.get(myHolder.getAdapterPosition()).getId()))
+							int pozicija = myHolder.getAdapterPosition();
+							if (DBHandler.BrisiPomDokStavka(listaStavki.get(pozicija).getId()))
 							{
-								listaStavki.remove(myHolder.getAdapterPosition());
-								dataAdapter.notifyItemRemoved(myHolder.getAdapterPosition());
+								listaStavki.remove(pozicija);
+								if (listaStavki.size() > 0)
+									dataAdapter.notifyItemRemoved(pozicija);
+								else
+									dataAdapter.notifyItemChanged(pozicija);
 							}
+							else
+								dataAdapter.notifyItemChanged(pozicija);
 						}
 					}).setNegativeButton("Nemoj brisati", new DialogInterface.OnClickListener()
 					{
@@ -366,6 +375,13 @@ public class PomDokDetailFragment extends Fragment
 						{
 							// Rebinding the row brings the swiped item back into place when
 							// deletion is declined.
+							dataAdapter.notifyItemChanged(myHolder.getAdapterPosition());
+						}
+					}).setOnCancelListener(new DialogInterface.OnCancelListener()
+					{
+						@Override
+						public void onCancel(DialogInterface dialog)
+						{
 							dataAdapter.notifyItemChanged(myHolder.getAdapterPosition());
 						}
 					}).show();
