@@ -51,7 +51,7 @@ public class PomDokListActivity extends AppCompatActivity {
 	private ArrayList<PomZaglavlje> listaZaglavlja;
 	private ZaglavljaItemRecyclerViewAdapter zaglavljaAdapter;
 	private RecyclerView resajklView;
-	private static ProgressDialog pDialog;
+	private ProgressDialog pDialog;
 
 	Toolbar mToolbar;
 	ActionBar mActionBar;
@@ -83,8 +83,14 @@ public class PomDokListActivity extends AppCompatActivity {
 									// so the list never drops a record that still exists.
 									boolean jeObrisan = DBHandler.BrisiPomDokZaglavlje(listaZaglavlja.get(myHolder.getAdapterPosition()).getId());
 									if (jeObrisan) {
-										listaZaglavlja.remove(myHolder.getAdapterPosition());
-										zaglavljaAdapter.notifyItemRemoved(myHolder.getAdapterPosition());
+										int pozicija = myHolder.getAdapterPosition();
+										listaZaglavlja.remove(pozicija);
+										if (listaZaglavlja.isEmpty())
+											zaglavljaAdapter.notifyItemChanged(pozicija);
+										else
+											zaglavljaAdapter.notifyItemRemoved(pozicija);
+									} else {
+										zaglavljaAdapter.notifyItemChanged(myHolder.getAdapterPosition());
 									}
 								}
 							})
@@ -93,6 +99,12 @@ public class PomDokListActivity extends AppCompatActivity {
 								public void onClick(DialogInterface dialogInterface, int i) {
 									// Rebinding the row brings the swiped-away view back into
 									// place when deletion is declined.
+									zaglavljaAdapter.notifyItemChanged(myHolder.getAdapterPosition());
+								}
+							})
+							.setOnCancelListener(new DialogInterface.OnCancelListener() {
+								@Override
+								public void onCancel(DialogInterface dialogInterface) {
 									zaglavljaAdapter.notifyItemChanged(myHolder.getAdapterPosition());
 								}
 							}).show();
@@ -231,6 +243,7 @@ public class PomDokListActivity extends AppCompatActivity {
 		// Detaching the listener means a load that finishes after the screen stops does not touch
 		// the list or the dialog. The task itself keeps running.
 		asyncPopulate.setListener(null);
+		hidepDialog();
 	}
 
 	@Override
@@ -263,9 +276,11 @@ public class PomDokListActivity extends AppCompatActivity {
 		recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
 		recyclerView.setItemAnimator(new DefaultItemAnimator());
 		recyclerView.setHasFixedSize(true);
-		recyclerView.addItemDecoration(new DividerItemDecoration(this, LinearLayout.VERTICAL));
-		ItemTouchHelper itemTouchHelper = new ItemTouchHelper(simpleItemTouchCallback);
-		itemTouchHelper.attachToRecyclerView(recyclerView);
+		if (recyclerView.getItemDecorationCount() == 0) {
+			recyclerView.addItemDecoration(new DividerItemDecoration(this, LinearLayout.VERTICAL));
+			ItemTouchHelper itemTouchHelper = new ItemTouchHelper(simpleItemTouchCallback);
+			itemTouchHelper.attachToRecyclerView(recyclerView);
+		}
 
 		recyclerView.setAdapter(zaglavljaAdapter);
 	}
