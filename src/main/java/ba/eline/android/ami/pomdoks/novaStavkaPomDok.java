@@ -133,6 +133,7 @@ public class novaStavkaPomDok extends AppCompatActivity {
             if(!b) {
                 if (!izlazniString.equals(ulazniString)) {
                     pronadjiArtikal(izlazniString);
+                    ulazniString = izlazniString;
                 }
             }
         }
@@ -163,7 +164,9 @@ public class novaStavkaPomDok extends AppCompatActivity {
         btnMinus = (Button) findViewById(R.id.btn_MinusJedan);
         btnPlus = (Button) findViewById(R.id.btn_PlusJedan);
 
-        DecimalFormat decimalFormat = new DecimalFormat("0.00");
+        DecimalFormatSymbols otherSymbols = new DecimalFormatSymbols();
+        otherSymbols.setDecimalSeparator('.');
+        DecimalFormat decimalFormat = new DecimalFormat("0.00", otherSymbols);
         ceKolicina.setText(decimalFormat.format(1.0));
         lblUneseniBarKod.setText("");
         txtSifra.setText("");
@@ -216,6 +219,7 @@ public class novaStavkaPomDok extends AppCompatActivity {
                         } else {
                             txtSifraBarkodUnos.setText(cSta.getBarkod());
                         }
+                        ulazniString = izlazniString;
                         ceKolicina.setText(decimalFormat.format(cSta.getKolicina()));
                     }
                 }
