@@ -28,6 +28,8 @@ public class RetroClient {
 
     private static Retrofit retroClient = null;
 
+    private static Cache baCache = null;
+
     private RetroClient() {}
 
     public static Retrofit getRetroClient() {
@@ -167,7 +169,7 @@ public class RetroClient {
 
         // 10 MB response cache
         OkHttpClient client = new OkHttpClient.Builder()
-                .cache(new Cache(AppControler.getInstance().getCacheDir(), 10485760L))
+                .cache(getBACache())
                 .readTimeout(120, TimeUnit.SECONDS)
                 .connectTimeout(60, TimeUnit.SECONDS)
                 .protocols(al)
@@ -184,6 +186,14 @@ public class RetroClient {
                 .client(client)
                 .build();
 
+    }
+
+
+    private static synchronized Cache getBACache() {
+        if (baCache == null) {
+            baCache = new Cache(AppControler.getInstance().getCacheDir(), 10485760L);
+        }
+        return baCache;
     }
 
 
