@@ -27,6 +27,15 @@ public class RetroApiClient {
      */
     private static Retrofit retroRXClient = null;
 
+    private static Cache baCache = null;
+
+    private static synchronized Cache getBACache() {
+        if (baCache == null) {
+            baCache = new Cache(AppControler.getInstance().getCacheDir(), (10 * 1024 * 1024));
+        }
+        return baCache;
+    }
+
     /**
      * Only the first call builds the client. Later calls return it and ignore their URL_SERVISA
      * and any changed firm URL or credentials.
@@ -49,9 +58,9 @@ public class RetroApiClient {
     public static Retrofit getBARXClient() {
         String URL_BAZE = UtilsHttp.BLKombinujURL("www.vendor.example*ba*");
 
-        // A new client is built on each call, with a 10 * 1024 * 1024 = 10,485,760-byte cache.
+        // A new client is built on each call, sharing one 10 * 1024 * 1024 = 10,485,760-byte cache.
         OkHttpClient okClient = new OkHttpClient.Builder()
-                .cache(new Cache(AppControler.getInstance().getCacheDir(), (10 * 1024 * 1024)))
+                .cache(getBACache())
                 .readTimeout(90, TimeUnit.SECONDS)
                 .connectTimeout(10, TimeUnit.SECONDS)
                 .writeTimeout(60, TimeUnit.SECONDS)
