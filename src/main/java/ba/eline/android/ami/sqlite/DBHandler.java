@@ -61,6 +61,9 @@ public class DBHandler extends SQLiteOpenHelper {
 
     private static DBHandler instanca;
 
+    /** Najveci id lokacije u zadnjem sastavljenom tijelu, po firmi i korisniku. */
+    private static final Map<String, Long> posljednjaLokacijaUTijelu = new HashMap<>();
+
     private static final String[] TABELE = {
             "CREATE TABLE artikli (firmaid TEXT, sifra TEXT, naziv TEXT, grupa INTEGER, grupanaziv TEXT, kataloski TEXT, jm TEXT, tarifa TEXT, porezpos REAL, danitrajanja INTEGER, pakovanje REAL, zamjenski TEXT, marka TEXT, brend TEXT, rang TEXT, orgbroj TEXT, instrukcije TEXT, proizvodjac TEXT)",
             "CREATE INDEX ix_artikli ON artikli(firmaid, sifra)",
@@ -1882,8 +1885,10 @@ public class DBHandler extends SQLiteOpenHelper {
     public static JSONObject syncLokacijeKomercijalista(String firma, String user) {
         JSONObject tijelo = new JSONObject();
         JSONArray niz = new JSONArray();
+        long maxId = 0;
         try (Cursor c = upit("SELECT * FROM lokacije WHERE firmaid = ? AND username = ? ORDER BY vrijeme", firma, nn(user))) {
             while (c.moveToNext()) {
+                maxId = Math.max(maxId, c.getLong(c.getColumnIndex("id")));
                 JSONObject o = new JSONObject();
                 o.put("latitude", d(c, "latitude"));
                 o.put("longitude", d(c, "longitude"));
@@ -1895,6 +1900,9 @@ public class DBHandler extends SQLiteOpenHelper {
                 tijelo.put("firmaid", firma);
                 tijelo.put("username", nn(user));
                 tijelo.put("lokacije", niz);
+                synchronized (posljednjaLokacijaUTijelu) {
+                    posljednjaLokacijaUTijelu.put(firma + "|" + nn(user), maxId);
+                }
             }
         } catch (JSONException e) {
             return new JSONObject();
@@ -1903,7 +1911,12 @@ public class DBHandler extends SQLiteOpenHelper {
     }
 
     public static void obrisiPreneseneLokacije(String firma, String user) {
-        baza().delete("lokacije", "firmaid = ? AND username = ?", new String[]{firma, nn(user)});
+        Long maxId;
+        synchronized (posljednjaLokacijaUTijelu) {
+            maxId = posljednjaLokacijaUTijelu.remove(firma + "|" + nn(user));
+        }
+        if (maxId == null) return;
+        baza().delete("lokacije", "firmaid = ? AND username = ? AND id <= ?", new String[]{firma, nn(user), String.valueOf(maxId)});
     }
 
     // ------------------------------------------------------------------ e-mail adrese
