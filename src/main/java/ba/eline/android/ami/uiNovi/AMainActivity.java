@@ -288,12 +288,9 @@ public class AMainActivity extends AppCompatActivity {
             }
         } else {
             // sva prava su vec odobrena
+            SessionManager.getInstance().updatePravaAplikacije();
             return;
         }
-
-        // Reached only when at least one permission was missing. The request runs asynchronously,
-        // so this runs before the user has answered the prompt.
-        SessionManager.getInstance().updatePravaAplikacije();
     }
 
     @Override
@@ -310,6 +307,7 @@ public class AMainActivity extends AppCompatActivity {
                 }
             }
             if(svaSuPrava){
+                SessionManager.getInstance().updatePravaAplikacije();
                 return;
             }
 
@@ -318,7 +316,7 @@ public class AMainActivity extends AppCompatActivity {
             // a message instead.
             if(!ActivityCompat.shouldShowRequestPermissionRationale(AMainActivity.this,trazenePermisije[0])&&!ActivityCompat.shouldShowRequestPermissionRationale(AMainActivity.this,trazenePermisije[1])){
                 String poruka= getResources().getString(R.string.permission_svaprava_not_granted);
-                Snackbar.make(myNajglavnijiView,poruka,Snackbar.LENGTH_LONG).show();
+                Toast.makeText(AppControler.getInstance(),poruka, Toast.LENGTH_LONG).show();
                 finish();
 
             } else {
