@@ -87,6 +87,8 @@ public class ArtikalInfoActivity extends AppCompatActivity {
 
     String mFirma;
 
+    private Call<ArtikalInfoResponse> artikalInfoCall;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -158,6 +160,14 @@ public class ArtikalInfoActivity extends AppCompatActivity {
             pronadjiArtikal(prosljedjeniUpit);
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (artikalInfoCall != null)
+            artikalInfoCall.cancel();
+        hidepDialog();
+        super.onDestroy();
     }
 
     /**
@@ -324,7 +334,8 @@ public class ArtikalInfoActivity extends AppCompatActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setHasFixedSize(false);
-        recyclerView.addItemDecoration(new DividerItemDecoration(this, 1));
+        if (recyclerView.getItemDecorationCount() == 0)
+            recyclerView.addItemDecoration(new DividerItemDecoration(this, 1));
         recyclerView.setAdapter(artikalAdapter);
     }
 
@@ -369,6 +380,7 @@ public class ArtikalInfoActivity extends AppCompatActivity {
         }
 
         if (slikaImaNaseg) {
+            slika.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.noimage75x60));
             //SLIKA PREKO RETROFITA
             Call<DownloadResponse> call = RetroClient.getAuthNoCacheClient().create(RetroInterface.class).
                     ArtikalSlikaByte(SessionManager.getInstance().getFirma(), sifraArtikla);
@@ -381,7 +393,8 @@ public class ArtikalInfoActivity extends AppCompatActivity {
                         if (response.isSuccessful()) {
                             if (response.body() != null) {
                                 // The image is replaced only when the server reports getBroj() >
-                                // 0. Otherwise, and on a failed call, the previous image stays.
+                                // 0. Otherwise, and on a failed call, the placeholder set before
+                                // the request stays.
                                 if (response.body().getBroj() > 0) {
                                     byte[] bajtovi = response.body().getFajla();
 
@@ -421,6 +434,9 @@ public class ArtikalInfoActivity extends AppCompatActivity {
         // The client is built with the session username for this request.
         Call<ArtikalInfoResponse> call = RetroClient.getAuthNoCacheClient(tmpUsername).create(RetroInterface.class).
                 artikalInfo(mFirma, prosljedjeniUpit, jeLiSifra);
+        if (artikalInfoCall != null)
+            artikalInfoCall.cancel();
+        artikalInfoCall = call;
         call.enqueue(new Callback<ArtikalInfoResponse>() {
             @Override
             public void onResponse(Call<ArtikalInfoResponse> call, Response<ArtikalInfoResponse> response) {
@@ -456,6 +472,8 @@ public class ArtikalInfoActivity extends AppCompatActivity {
                                 Snackbar snackbar = Snackbar.make(myCoordinator, "SRV:" + response.body().getGreska(), Snackbar.LENGTH_SHORT);
                                 snackbar.show();
                             }
+                        } else {
+                            hidepDialog();
                         }
                     } else {
                         hidepDialog();
@@ -478,6 +496,8 @@ public class ArtikalInfoActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<ArtikalInfoResponse> call, Throwable t) {
+                if (call.isCanceled())
+                    return;
                 hidepDialog();
                 Snackbar snackbar = Snackbar.make(myCoordinator, "Greška:" + t.getMessage(), Snackbar.LENGTH_SHORT);
                 snackbar.show();
