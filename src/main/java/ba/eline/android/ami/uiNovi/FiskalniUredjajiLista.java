@@ -152,7 +152,9 @@ public class FiskalniUredjajiLista extends AppCompatActivity implements SwipeRef
     recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
     recyclerView.setItemAnimator(new DefaultItemAnimator());
     recyclerView.setHasFixedSize(false);
-    recyclerView.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
+    if (recyclerView.getItemDecorationCount() == 0) {
+      recyclerView.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
+    }
     recyclerView.setAdapter(fiskalniAdapter);
   }
 
@@ -161,6 +163,7 @@ public class FiskalniUredjajiLista extends AppCompatActivity implements SwipeRef
     // The list is emptied before the request. On an error, an exception or an empty result it
     // stays empty.
     listaFiskalnih.clear();
+    fiskalniAdapter.setFilter(listaFiskalnih);
 
     RetroInterface retroInter = RetroClient.getAuthNoCacheClient(SessionManager.getInstance().getUsername()).create(RetroInterface.class);
     Call<TehnickiResponse> mojPoziv = retroInter.spisakFiskalnihUredjaja(mFirma);
@@ -189,7 +192,7 @@ public class FiskalniUredjajiLista extends AppCompatActivity implements SwipeRef
                 myTeh.setMjestoInstalacije(tmpList.get(cF).getMjestoInstalacije());
                 listaFiskalnih.add(myTeh);
               }
-              fiskalniAdapter.notifyDataSetChanged();
+              fiskalniAdapter.setFilter(listaFiskalnih);
             }
           } else {
             // A non-2xx reply is turned into a readable message from the HTTP status text and
