@@ -64,6 +64,7 @@ public class IstorijaArtikala extends AppCompatActivity implements SwipeRefreshL
     int kupacPrimalac = 0;
     private String centralaKupca = "";
     private int prikaz = 0;  //0 = 7 dana, 1 = 30 dana, 2 = svi dani
+    private Call<RobnoStaResponse> aktivniPoziv;
 
     private final BottomNavigationView.OnNavigationItemSelectedListener mOnNavigationItemSelectedListener
             = item -> {
@@ -244,6 +245,7 @@ public class IstorijaArtikala extends AppCompatActivity implements SwipeRefreshL
     private void populateGrid() {
         // showing refresh animation before making http call
         swipeRefreshLayout.setRefreshing(true);
+        if (aktivniPoziv != null) aktivniPoziv.cancel();
 
         // Clearing and notifying before the call removes rows of the previous period while the new
         // ones load.
@@ -255,10 +257,12 @@ public class IstorijaArtikala extends AppCompatActivity implements SwipeRefreshL
         // The firm always comes from the session. Only partner, kupacPrimalac and prikaz vary per
         // screen.
         Call<RobnoStaResponse> call =  apiService.listaArtikalaIstorija(SessionManager.getInstance().getFirma(), partnerID, kupacPrimalac, prikaz);
+        aktivniPoziv = call;
 
         call.enqueue(new Callback<RobnoStaResponse>() {
             @Override
             public void onResponse(@NonNull Call<RobnoStaResponse> call, @NonNull Response<RobnoStaResponse> response) {
+                if (call != aktivniPoziv) return;
                 try {
                     if (response.isSuccessful()) {
                         // A null body or a count of zero or less leaves the list empty and shows
@@ -314,6 +318,7 @@ public class IstorijaArtikala extends AppCompatActivity implements SwipeRefreshL
 
             @Override
             public void onFailure(@NonNull Call<RobnoStaResponse> call, @NonNull Throwable t) {
+                if (call != aktivniPoziv) return;
                 // The list was already cleared and notified when the load started, so a failure
                 // leaves it empty.
                 swipeRefreshLayout.setRefreshing(false);
