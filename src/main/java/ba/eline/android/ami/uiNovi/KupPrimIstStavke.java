@@ -242,7 +242,9 @@ public class KupPrimIstStavke extends AppCompatActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(this.getApplicationContext()));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setHasFixedSize(true);
-        recyclerView.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
+        if (recyclerView.getItemDecorationCount() == 0) {
+            recyclerView.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
+        }
         recyclerView.setAdapter(stavkeAdapter);
     }
 
@@ -336,6 +338,8 @@ public class KupPrimIstStavke extends AppCompatActivity {
 
                             }
 
+                        } else {
+                            hidepDialog();
                         }
 
                     } else {
