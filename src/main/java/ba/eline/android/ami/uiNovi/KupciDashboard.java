@@ -91,19 +91,22 @@ public class KupciDashboard extends AppCompatActivity {
     private int KupacPrimalac = 0;
     String centralaKupca = "";
     private Long mLastUpdateTime = Long.valueOf(0);
+    private boolean postavkeOdbijene = false;
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // The resolution dialog pauses this activity, so onResume calls startLocationUpdates again
-        // afterwards; that is why both results are only logged here.
+        // afterwards; a declined dialog is remembered so it is not shown again on every resume.
         if (requestCode == REQUEST_CHECK_SETTINGS) {
             switch (resultCode) {
                 case RESULT_OK:
                     Log.i(TAG, "User agreed to make required location settings changes.");
+                    postavkeOdbijene = false;
                     break;
                 case RESULT_CANCELED:
                     Log.i(TAG, "User chose not to make required location settings changes.");
+                    postavkeOdbijene = true;
                     break;
             }
         }
@@ -470,10 +473,13 @@ public class KupciDashboard extends AppCompatActivity {
                             public void onFailure(Exception e) {
                                 int statusCode = ((ApiException) e).getStatusCode();
                                 switch (statusCode) {
-                                    // Shows the system dialog; its answer returns to
-                                    // onActivityResult under REQUEST_CHECK_SETTINGS.
+                                    // Shows the system dialog unless the user already declined it;
+                                    // its answer returns to onActivityResult under REQUEST_CHECK_SETTINGS.
                                     case LocationSettingsStatusCodes.RESOLUTION_REQUIRED:
                                         Log.i(TAG, "Location settings are not satisfied. Attempt to upgrade");
+                                        if (postavkeOdbijene) {
+                                            break;
+                                        }
                                         try {
                                             ResolvableApiException rae = (ResolvableApiException) e;
                                             rae.startResolutionForResult(KupciDashboard.this, REQUEST_CHECK_SETTINGS);
