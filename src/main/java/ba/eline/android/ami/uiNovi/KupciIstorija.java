@@ -207,7 +207,8 @@ public class KupciIstorija extends AppCompatActivity implements SwipeRefreshLayo
         resajklView.setItemAnimator(new DefaultItemAnimator());
         resajklView.setHasFixedSize(true);
         DividerItemDecoration itemDecoration = new DividerItemDecoration(KupciIstorija.this, 1);
-        resajklView.addItemDecoration(itemDecoration);
+        if (resajklView.getItemDecorationCount() == 0)
+            resajklView.addItemDecoration(itemDecoration);
 
         // 0 shows the history headers and any other value shows open items. This must match the
         // branch in populateGrid.
@@ -507,6 +508,8 @@ public class KupciIstorija extends AppCompatActivity implements SwipeRefreshLayo
             final TextView iznosDugovanja;
             final TextView lblIznos;
             final TextView lblIznosDug;
+            final CharSequence lblIznosTekst;
+            final CharSequence lblIznosDugTekst;
 
             private myViewHolder(View view)
             {
@@ -519,6 +522,8 @@ public class KupciIstorija extends AppCompatActivity implements SwipeRefreshLayo
                 iznosDugovanja = view.findViewById(R.id.lbnIznosDug);
                 lblIznos = view.findViewById(R.id.lblIznos);
                 lblIznosDug = view.findViewById(R.id.lblIznosDug);
+                lblIznosTekst = lblIznos.getText();
+                lblIznosDugTekst = lblIznosDug.getText();
             }
 
             private void Bind(OtvoreneStavke item)
@@ -535,6 +540,8 @@ public class KupciIstorija extends AppCompatActivity implements SwipeRefreshLayo
                 else
                 {
                     dok.setText(String.format(getResources().getString(R.string.racun_string), item.getRacun()));
+                    lblIznos.setText(lblIznosTekst);
+                    lblIznosDug.setText(lblIznosDugTekst);
                 }
                 datum.setText(String.format(getResources().getString(R.string.datum_string), DTUtills.formatDatumOdInt(item.getDatumracuna())));
                 datumDPO.setText(String.format(getResources().getString(R.string.dpo_string), DTUtills.formatDatumOdInt(item.getDatumdpo())));
