@@ -122,7 +122,9 @@ public class NarDobavActivity extends AppCompatActivity implements SwipeRefreshL
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
-        recyclerView.addItemDecoration(new DividerItemDecoration(this, 1));
+        if (recyclerView.getItemDecorationCount() == 0) {
+            recyclerView.addItemDecoration(new DividerItemDecoration(this, 1));
+        }
         recyclerView.setAdapter(zaglavljaAdapter);
 
     }
@@ -144,6 +146,7 @@ public class NarDobavActivity extends AppCompatActivity implements SwipeRefreshL
             public void onResponse(@NonNull Call<RobnoZagResponse> call, @NonNull Response<RobnoZagResponse> response) {
                 try {
                     if (response.isSuccessful()) {
+                        listaZaglavlja.clear();
                         // A null body or a count of zero leaves the list empty, so the adapter
                         // shows the empty row.
                         if (response.body() != null && response.body().getBroj() > 0) {
