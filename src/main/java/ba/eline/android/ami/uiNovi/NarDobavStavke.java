@@ -188,6 +188,7 @@ public class NarDobavStavke extends AppCompatActivity {
             txtSifraBarkodUnos.setOnFocusChangeListener(unosFocusChanged);
         }
         pDialog = new ProgressDialog(this);
+        pDialog.setOwnerActivity(this);
         pDialog.setMessage("Učitavanje stavki...");
         pDialog.setIndeterminate(false);
         // The user cannot cancel the dialog, so every finished load path has to call hidepDialog.
@@ -253,6 +254,12 @@ public class NarDobavStavke extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (pDialog != null && pDialog.getOwnerActivity() == this) {
+            if (pDialog.isShowing()) {
+                pDialog.dismiss();
+            }
+            pDialog = null;
+        }
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
