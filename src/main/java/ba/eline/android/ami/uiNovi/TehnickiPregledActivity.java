@@ -84,6 +84,7 @@ public class TehnickiPregledActivity extends AppCompatActivity {
     TextView lbnAdresa;
     TextView lbnMjestoInstalacije;
     private boolean mozeLiSeZvatiNaTelefon = false;
+    private PhoneStateListener phoneStateListener;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -145,6 +146,9 @@ public class TehnickiPregledActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if(phoneStateListener != null){
+            ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
+        }
         if(disposableDatum != null){
             if(!disposableDatum.isDisposed())
                 disposableDatum.dispose();
@@ -206,6 +210,7 @@ public class TehnickiPregledActivity extends AppCompatActivity {
         mobiteL = savedInstanceState.getString(KEY_MOBITEL,"");
         aDresa = savedInstanceState.getString(KEY_ADRESA,"");
         mjestoInstal = savedInstanceState.getString(KEY_MJESTOINSTALACIJE,"");
+        _Datum = savedInstanceState.getInt("datum",0);
     }
 
     @Override
@@ -219,6 +224,7 @@ public class TehnickiPregledActivity extends AppCompatActivity {
         savedInstanceState.putString(KEY_MOBITEL,mobiteL);
         savedInstanceState.putString(KEY_ADRESA,aDresa);
         savedInstanceState.putString(KEY_MJESTOINSTALACIJE,mjestoInstal);
+        savedInstanceState.putInt("datum",_Datum);
     }
 
     //*********************************************************************************************
@@ -344,7 +350,7 @@ public class TehnickiPregledActivity extends AppCompatActivity {
 
     }
     private void slusajStatusTelefona() {
-        PhoneStateListener phoneStateListener = new MyPhoneListener();
+        phoneStateListener = new MyPhoneListener();
         TelephonyManager telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
         // This overwrites the permission result with whether the device has telephony at all. The
         // check in onCreate that attaches the call listeners runs after this, so numbers become
