@@ -186,6 +186,7 @@ public class TehnickiPreglediLista extends AppCompatActivity implements SwipeRef
         // The old rows are dropped before the request, so a failed load leaves the list empty
         // rather than stale.
         listaTehnickih.clear();
+        tehnickiAdapter.setFilter(listaTehnickih);
         RetroClient
                 .getAuthNoCacheClient(SessionManager.getInstance().getUsername())
                 .create(RetroInterface.class)
@@ -219,7 +220,7 @@ public class TehnickiPreglediLista extends AppCompatActivity implements SwipeRef
                                     listaTehnickih.add(c);
                                 }
                                 // Notified once after the whole batch is added, not per row.
-                                tehnickiAdapter.notifyDataSetChanged();
+                                tehnickiAdapter.setFilter(listaTehnickih);
                             } else {
                                 Snackbar.make(myCoordinator, response.body().getGreska(), Snackbar.LENGTH_SHORT).show();
                             }
