@@ -115,6 +115,8 @@ public class ZadatakIzmjeniActivity extends AppCompatActivity implements LoaderM
             @Override
             public void onClick(View view) {
 
+                if (tekuciZadatak == null)
+                    return;
                 String vrijeme = DTUtills.timeStampKaoStringOdNow();
                 // The reply and status are written to the task and stored before any status-change
                 // entry is added, so the task row is updated even if that later step fails.
@@ -275,7 +277,8 @@ public class ZadatakIzmjeniActivity extends AppCompatActivity implements LoaderM
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         // Row heights vary with reply length, so the size is not fixed.
         recyclerView.setHasFixedSize(false);
-        recyclerView.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
+        if (recyclerView.getItemDecorationCount() == 0)
+            recyclerView.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
         recyclerView.setAdapter(adapterOdgovora);
     }
 
