@@ -159,6 +159,7 @@ public class ZadatakNoviActivity extends AppCompatActivity
     private LocationSettingsRequest mLocationSettingsRequest;
     private LocationCallback mLocationCallback;
     private Location mojaLokacija;
+    private boolean mPostavkeTrazene = false;
 
     /**
      * Set from each received fix's time.
@@ -364,8 +365,10 @@ public class ZadatakNoviActivity extends AppCompatActivity
     protected void onResume() {
         super.onResume();
 
-        // A new adapter is built on every resume, over the same listaLjudi.
-        setupRecyclerView();
+        // The adapter is built on the first resume, over listaLjudi, and kept afterwards.
+        if (adapterLjudi == null) {
+            setupRecyclerView();
+        }
 
         // A fresh task each resume, since an AsyncTask can execute only once.
         asyncPopulateSpinera = new populateDvaSpinera();
@@ -392,8 +395,9 @@ public class ZadatakNoviActivity extends AppCompatActivity
                     listaVrstaZadataka.add(clVrsteZadataka.get(i).getNaziv());
                 }
 
-                // Until a type is picked, spVrste positions map onto the unfiltered kinds list.
-                filteredModelList.addAll(clVrsteZadataka);
+                // Until a type is picked, spVrste positions map onto the unfiltered kinds list,
+                // afterwards onto the kinds of the picked type.
+                filteredModelList.addAll(odabranTipID == -1 ? clVrsteZadataka : filter(clVrsteZadataka, odabranTipID));
 
                 // Works only while the adapters still share these list objects. adapterVrsta stops
                 // sharing listaVrstaZadataka once setFilter has run.
@@ -659,10 +663,14 @@ public class ZadatakNoviActivity extends AppCompatActivity
                         public void onFailure(@NonNull Exception e) {
                             int statusCode = ((ApiException) e).getStatusCode();
                             switch (statusCode){
-                                // Shows the system dialog to change location settings. Its answer
-                                // comes back with request code REQUEST_CHECK_SETTINGS.
+                                // Shows the system dialog to change location settings once per
+                                // screen. Its answer comes back with request code REQUEST_CHECK_SETTINGS.
                                 case LocationSettingsStatusCodes.RESOLUTION_REQUIRED:
                                     Log.i(TAG, "Location settings are not satisfied. Attempt to upgrade");
+                                    if (mPostavkeTrazene) {
+                                        break;
+                                    }
+                                    mPostavkeTrazene = true;
 
                                     try {
                                         ResolvableApiException rae = (ResolvableApiException) e;
