@@ -8,8 +8,6 @@ import android.graphics.BitmapFactory;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 
-import androidx.core.content.FileProvider;
-
 import ba.eline.android.ami.AppControler;
 
 import java.io.ByteArrayOutputStream;
@@ -36,11 +34,8 @@ public class CameraUtiles {
     public static void galeryAddPic(Context context,String mCurrentPhotoPath) {
         Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
         File f = new File(mCurrentPhotoPath);
-        // The authority must match a FileProvider declared as the package name plus ".provider".
-        // Otherwise getUriForFile throws IllegalArgumentException.
-        String providerImplements = context.getApplicationContext().getPackageName() + ".provider";
-        Uri contentUri = FileProvider.getUriForFile(context, providerImplements, f);
-        mediaScanIntent.setData(contentUri);
+        // The scanner broadcast only handles file-scheme URIs, so the file is passed as a file URI.
+        mediaScanIntent.setData(Uri.fromFile(f));
         context.sendBroadcast(mediaScanIntent);
     }
 
