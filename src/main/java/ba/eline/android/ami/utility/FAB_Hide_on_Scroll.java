@@ -31,8 +31,15 @@ public class FAB_Hide_on_Scroll extends FloatingActionButton.Behavior {
         // Checking visibility first avoids calling hide or show again on every scroll step. Zero
         // movement changes nothing.
         if (child.getVisibility() == View.VISIBLE && dyConsumed > 0) {
-            child.hide();
-        } else if (child.getVisibility() == View.GONE && dyConsumed < 0) {
+            child.hide(new FloatingActionButton.OnVisibilityChangedListener() {
+                @Override
+                public void onHidden(FloatingActionButton fab) {
+                    super.onHidden(fab);
+                    // Keep the button INVISIBLE rather than GONE so it still gets nested-scroll callbacks.
+                    fab.setVisibility(View.INVISIBLE);
+                }
+            });
+        } else if (child.getVisibility() != View.VISIBLE && dyConsumed < 0) {
             child.show();
         }
     }
