@@ -87,7 +87,7 @@ public class PomocneFunkcije {
             String _firma = strings[0];
             String _user = strings[1];
             String reqUrl = UtilsHttp.BLUrlKreiraj(SessionManager.getInstance().getFirmaurl(), "bl/RestServisi.svc/", "obiljeziPreuzimanje/") + _firma.toString();
-            HttpURLConnection urlConnection;
+            HttpURLConnection urlConnection = null;
             String basicAuth = Credentials.basic(SessionManager.getInstance().getUsername(), SessionManager.getInstance().getPass());
             try {
                 urlConnection = (HttpURLConnection) UtilsHttp.makeRequest(SessionManager.getInstance().getUsername(), "PUT", reqUrl, basicAuth, "application/json", "");
@@ -107,6 +107,10 @@ public class PomocneFunkcije {
                 }
             } catch (Exception exc) {
                 exc.printStackTrace();
+            } finally {
+                if (urlConnection != null) {
+                    urlConnection.disconnect();
+                }
             }
             return null;
         }
