@@ -32,9 +32,16 @@ public class StavkeHelper {
         // porez -1 znaci da podatke treba uzeti iz artikla
         if (porez == -1) {
             Artikal myArtikal = DBHandler.DajArtikalStaFaliZaStavku(_firma, _sifra);
-            hmHmHmPara = myArtikal.getPorezPos();
-            _tarifa = myArtikal.getTarifa();
-            decPakovanje = myArtikal.getPakovanje();
+            if (myArtikal == null) {
+                if (!_sifra.equals("")) {
+                    builderPoruka.append("\n - Unesite ili odaberite šifru artikla.");
+                }
+            }
+            else {
+                hmHmHmPara = myArtikal.getPorezPos();
+                _tarifa = myArtikal.getTarifa();
+                decPakovanje = myArtikal.getPakovanje();
+            }
         }
         else {
             hmHmHmPara = porez;
