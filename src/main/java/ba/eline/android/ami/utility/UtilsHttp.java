@@ -32,10 +32,10 @@ public class UtilsHttp {
             output = content.toString();
         } else if (content instanceof Map) {
             Uri.Builder builder = new Uri.Builder();
-            HashMap hashMap = (HashMap) content;
+            Map hashMap = (Map) content;
             Iterator iterator = hashMap.entrySet().iterator();
             // Entries are removed as they are appended, so the caller's map is empty afterwards.
-            // Pair order follows HashMap iteration order. A null key or value throws
+            // Pair order follows the map's iteration order. A null key or value throws
             // NullPointerException.
             while (iterator.hasNext()) {
                 Map.Entry mapElement = (Map.Entry)iterator.next();
@@ -61,15 +61,17 @@ public class UtilsHttp {
         con.setRequestProperty("AuthorizationX", token);
         con.setRequestProperty("Content-Type", contentType);
 
-        OutputStream os = new BufferedOutputStream(con.getOutputStream());
-        BufferedWriter writer = new BufferedWriter(
-                new OutputStreamWriter(os, StandardCharsets.UTF_8));
-        writer.write(data);
+        if (con.getDoOutput()) {
+            OutputStream os = new BufferedOutputStream(con.getOutputStream());
+            BufferedWriter writer = new BufferedWriter(
+                    new OutputStreamWriter(os, StandardCharsets.UTF_8));
+            writer.write(data);
 
-        writer.flush();
-        writer.close();
-        os.close();
-        // getOutputStream has already opened the connection, so this call has no further effect.
+            writer.flush();
+            writer.close();
+            os.close();
+        }
+        // No request body is written, so this call opens the connection.
         // The caller reads the response from the returned connection.
         con.connect();
         return con;
@@ -98,14 +100,16 @@ public class UtilsHttp {
             con.setRequestProperty("KorisnikX", korisnikX);
         con.setRequestProperty("Content-Type", contentType);
 
-        OutputStream os = new BufferedOutputStream(con.getOutputStream());
-        BufferedWriter writer = new BufferedWriter(
-                new OutputStreamWriter(os, StandardCharsets.UTF_8));
-        writer.write(data);
+        if (con.getDoOutput()) {
+            OutputStream os = new BufferedOutputStream(con.getOutputStream());
+            BufferedWriter writer = new BufferedWriter(
+                    new OutputStreamWriter(os, StandardCharsets.UTF_8));
+            writer.write(data);
 
-        writer.flush();
-        writer.close();
-        os.close();
+            writer.flush();
+            writer.close();
+            os.close();
+        }
         con.connect();
         return con;
     }
