@@ -231,6 +231,7 @@ public class ArtikalInfoFragment extends DialogFragment {
         // The image is requested only when an article was found by code or barcode, using that
         // article's code.
         if (jeLiSlika) {
+            binding.slikaArtikla.setImageDrawable(ContextCompat.getDrawable(myContext, R.drawable.noimage75x60));
             RetroClient.getAuthNoCacheClient()
                     .create(RetroInterface.class)
                     .ArtikalSlikaByte(SessionManager.getInstance().getFirma(), sifraartikla)
@@ -271,8 +272,8 @@ public class ArtikalInfoFragment extends DialogFragment {
 
     /**
      * Reads the prosljedjeniUpit field, not a parameter, so callers must store the query there
-     * first. The list is cleared at once, but the adapter is only told about it when a response
-     * arrives.
+     * first. The list is cleared at once, but the adapter is only told about it when the request
+     * completes.
      */
     private void populateGrid() {
         listaArtikala.clear();
@@ -331,6 +332,7 @@ public class ArtikalInfoFragment extends DialogFragment {
                     @Override
                     public void onFailure(Call<ArtikalInfoResponse> call, Throwable t) {
                         Toast.makeText(myContext, "Greška: " + t.getMessage(), Toast.LENGTH_SHORT).show();
+                        artikalAdapter.notifyDataSetChanged();
                     }
                 });
     }
