@@ -206,6 +206,9 @@ public class ArtikalProdajaFragment extends Fragment implements View.OnClickList
         super.onDestroyView();
         // Dropped so the destroyed view is not retained. Observers are tied to the view lifecycle
         // and stop with it.
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
+        }
         binding = null;
     }
 
@@ -254,8 +257,8 @@ public class ArtikalProdajaFragment extends Fragment implements View.OnClickList
 
     @Override
     public void onClick(View v) {
-        double dKol = (binding.ceKolicina.getText() != null) ? Double.parseDouble(binding.ceKolicina.getText().toString()) : 1;
-        double dPW = (binding.cePopustPos.getText() != null) ? Double.parseDouble(binding.cePopustPos.getText().toString()) : 0;
+        double dKol = StavkeHelper.isBroj(binding.ceKolicina.getText(), 1);
+        double dPW = StavkeHelper.isBroj(binding.cePopustPos.getText(), 0);
         int id = v.getId();
         if (id == R.id.btn_MinusJedan) {
             dKol = dKol - 1;
@@ -378,7 +381,7 @@ public class ArtikalProdajaFragment extends Fragment implements View.OnClickList
         double ukupniPopusti = popusti.getUkupnoPopust();
 
         //ako je unesena vrijednost kao popust ona treba da bude i cetvrti popust
-        if (popProcenat != 0) {
+        if (popProcenat != popusti.getCetvrti()) {
             popusti.setCetvrti(popProcenat);
             ukupniPopusti = popusti.postavi_i_vratiUkupniPopust();
             fragmentViewModel.setTekuciPopusti(popusti);
@@ -411,7 +414,7 @@ public class ArtikalProdajaFragment extends Fragment implements View.OnClickList
         return new io.reactivex.Observer<Popusti>() {
             @Override
             public void onSubscribe(Disposable d) {
-                // Kept so onDestroy can end the bus subscription made in onViewCreated.
+                // Kept so onDestroyView can end the bus subscription made in onViewCreated.
                 disposable = d;
             }
 
