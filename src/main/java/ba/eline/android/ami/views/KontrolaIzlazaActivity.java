@@ -85,7 +85,7 @@ public class KontrolaIzlazaActivity extends AppCompatActivity {
                         fragmentTransaction.replace(R.id.kontejner_svih_kontrolaizlaza, KontrolaStaRokoviFragment.newInstance());
                         break;
                 }
-                fragmentTransaction.setCustomAnimations(FragmentTransaction.TRANSIT_FRAGMENT_OPEN, FragmentTransaction.TRANSIT_FRAGMENT_FADE);
+                fragmentTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
                 // The replace is never added to the back stack, so system back cannot pop
                 // fragments. onBackPressed handles going back through the index.
                 fragmentTransaction.commit();
