@@ -109,8 +109,9 @@ public class KontrolaKrajDanaFragment extends Fragment implements KontrolaZagRec
                 }
                 customSpinerAdapter.notifyDataSetChanged();
                 isLoading = false;
-                // An empty unit list makes get(0) throw IndexOutOfBoundsException.
-                fragmentViewModel.setObrJedinica(KontrolaKrajDanaFragment.this.clObrJed.get(0), isLoading);
+                // The first unit is selected only when the unit list is not empty.
+                if(!KontrolaKrajDanaFragment.this.clObrJed.isEmpty())
+                    fragmentViewModel.setObrJedinica(KontrolaKrajDanaFragment.this.clObrJed.get(0), isLoading);
             }
         });
         fragmentViewModel.getListuKrajaDana().observe(getViewLifecycleOwner(), new Observer<List<Zaglavlje>>() {
@@ -122,7 +123,7 @@ public class KontrolaKrajDanaFragment extends Fragment implements KontrolaZagRec
             }
         });
 
-        // The Disposable is captured in onSubscribe and disposed in onDestroy.
+        // The Disposable is captured in onSubscribe and disposed in onDestroyView.
         RxBusEmailObavjest.getInstance()
                 .listen()
                 .subscribe(emailObavjestObserver());
@@ -164,6 +165,9 @@ public class KontrolaKrajDanaFragment extends Fragment implements KontrolaZagRec
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
+        }
         binding = null;
     }
 
