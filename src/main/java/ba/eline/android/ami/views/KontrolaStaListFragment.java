@@ -204,6 +204,8 @@ public class KontrolaStaListFragment extends Fragment implements KontrolaStaRecy
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (disposable != null && !disposable.isDisposed())
+            disposable.dispose();
         // The binding is released once the view is gone. A new one is inflated when the view is
         // recreated.
         binding = null;
