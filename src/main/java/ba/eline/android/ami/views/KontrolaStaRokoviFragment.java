@@ -27,6 +27,7 @@ import ba.eline.android.ami.sistem.SessionManager;
 import ba.eline.android.ami.sqlite.DBHandler;
 import ba.eline.android.ami.utility.ObicniDividerItemDecoration;
 
+import java.math.BigDecimal;
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
 import java.util.List;
@@ -132,19 +133,19 @@ public class KontrolaStaRokoviFragment extends Fragment implements KontrolaRokov
                 // Relies on the observer having delivered the item package before the save button
                 // is pressed.
                 StavkaSaRokom tempStavka = lokalniPaketStavkeSaRokom.getStavka();
-                double sumaUseljknihKolicina = 0.0;
+                BigDecimal sumaUseljknihKolicina = BigDecimal.ZERO;
                 for (RokStavke rokStavke : tempRokovi) {
-                    sumaUseljknihKolicina += rokStavke.getPreuzetaKolicina();
+                    sumaUseljknihKolicina = sumaUseljknihKolicina.add(BigDecimal.valueOf(rokStavke.getPreuzetaKolicina()));
                 }
                 // Saves only when the batch total exactly equals the item's issued quantity.
                 // Otherwise nothing is written and a mismatch notice is sent through the view
                 // model.
-                if (tempStavka.getIzlaz().doubleValue() == sumaUseljknihKolicina) {
+                if (BigDecimal.valueOf(tempStavka.getIzlaz().doubleValue()).compareTo(sumaUseljknihKolicina) == 0) {
                     //Snimi u SQLite
                     DBHandler.updateStavkeRokovaZbirneKontrole(SessionManager.getInstance().getFirma(), lokalnoKontrolaZbirnaRokoviPaket.getBrojDokumenta(),
                             lokalnoKontrolaZbirnaRokoviPaket.getBrojIsporuke(), lokalnoKontrolaZbirnaRokoviPaket.getSifraArtikla(), tempRokovi);
                     //ažuriranje trenutne stavke
-                    tempStavka.setIzdataKolicina(sumaUseljknihKolicina);
+                    tempStavka.setIzdataKolicina(sumaUseljknihKolicina.doubleValue());
                     // The updated item goes back with its list position, and the view then
                     // switches to fragment index 6.
                     fragmentViewModel.setPaketStavkeSaRokom(tempStavka, lokalniPaketStavkeSaRokom.getPozicijaStavke());
