@@ -265,7 +265,7 @@ public class KontrolaStaZbirnoFragment extends Fragment implements KontrolaStaRo
         @Override
         public void onFocusChange(View v, boolean hasFocus) {
             // The search runs when the field loses focus, once the code is complete.
-            if (!hasFocus) {
+            if (!hasFocus && isResumed()) {
                 // With no edits both strings are still "", so no search happens.
                 if (!izlazniString.equals(ulazniString)) {
                     pronadjiArtikal(izlazniString);
