@@ -52,6 +52,7 @@ public class KontrolaUnosFragment extends Fragment implements View.OnClickListen
     private double dMPC;
     private double dPopustPos;
     private double dUnesenaKolicina;
+    private boolean mUcitavamKolicinu;
 
     public static KontrolaUnosFragment newInstance(){ return new KontrolaUnosFragment(); }
 
@@ -95,12 +96,14 @@ public class KontrolaUnosFragment extends Fragment implements View.OnClickListen
                 dMPC = kontrolaStavka.getMpc();
                 // The POS discount is always zero on this screen.
                 dPopustPos = 0;
+                mUcitavamKolicinu = true;
                 binding.ceKolicina.setText(df.format(kontrolaStavka.getIzdvojenaKolicina()));
                 // A quantity the user already changed, kept in the view model, overrides the
                 // stored one after recreation.
                 if (fragmentViewModel.jesamLiMijenjaoKol_i_popust()) {
                     binding.ceKolicina.setText(df.format(fragmentViewModel.getKolicina()));
                 }
+                mUcitavamKolicinu = false;
                 preracunStavke();
             }
         });
@@ -109,6 +112,9 @@ public class KontrolaUnosFragment extends Fragment implements View.OnClickListen
             public void onChanged(KontrolaPaket paketStavki) {
                 mVS = paketStavki.getVrstaSkladista();
                 mSkladiste = paketStavki.getSkladiste();
+                if (fragmentViewModel.getStavku().getValue() != null) {
+                    preracunStavke();
+                }
             }
         });
 
@@ -224,6 +230,9 @@ public class KontrolaUnosFragment extends Fragment implements View.OnClickListen
         // An empty field skips recalculation, and the totals keep their last values.
         if(!s.toString().equals("")){
             preracunStavke();
+            if (!mUcitavamKolicinu) {
+                fragmentViewModel.setKolicina(dUnesenaKolicina);
+            }
         }
     }
 
