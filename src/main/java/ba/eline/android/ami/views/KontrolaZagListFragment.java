@@ -146,10 +146,13 @@ public class KontrolaZagListFragment extends Fragment implements KontrolaZagRecy
             }
 
         }
+        fakture_predracuniLokalno = fragmentViewModel.getFakturePredracuni();
 
         fragmentViewModel.getListuSkladista().observe(getViewLifecycleOwner(), new Observer<List<Skladiste>>() {
             @Override
             public void onChanged(List<Skladiste> skladistes) {
+                clSklad.clear();
+                listaSkladista.clear();
                 for (int i = 0; i < skladistes.size(); i++) {
                     Skladiste skl = new Skladiste();
                     skl.setSkladID(skladistes.get(i).getSkladID());
@@ -163,8 +166,10 @@ public class KontrolaZagListFragment extends Fragment implements KontrolaZagRecy
                 // isLoading is cleared before the first store is pushed. Spinner selections made
                 // while the list was still empty passed true.
                 isLoading = false;
-                // The first store in the list becomes the selected one whenever the list arrives.
-                fragmentViewModel.setSkladiste(clSklad.get(0), isLoading);
+                // The first store in the list becomes the selected one whenever a non-empty list arrives.
+                if (!clSklad.isEmpty()) {
+                    fragmentViewModel.setSkladiste(clSklad.get(0), isLoading);
+                }
             }
         });
 
@@ -185,7 +190,7 @@ public class KontrolaZagListFragment extends Fragment implements KontrolaZagRecy
             }
         });
 
-        // The subscription is kept through onSubscribe and is disposed in onDestroy.
+        // The subscription is kept through onSubscribe and is disposed in onDestroyView.
         RxBusEmailObavjest.getInstance().listen().subscribe(emailObavjestObserver());
 
     }
@@ -235,13 +240,16 @@ public class KontrolaZagListFragment extends Fragment implements KontrolaZagRecy
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
+        }
         binding = null;
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Disposal happens here and not in onDestroyView, so the email subscription outlives the
+        // Disposal also happens in onDestroyView, so the email subscription does not outlive the
         // view.
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
