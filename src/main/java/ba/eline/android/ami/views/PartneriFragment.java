@@ -133,7 +133,7 @@ public class PartneriFragment extends Fragment implements PartneriRecycleViewAda
                 }
             }
         });
-        // onSubscribe stores the Disposable, and onDestroy releases it.
+        // onSubscribe stores the Disposable, and onDestroyView releases it.
         RxBusDialog.getInstance().listen().subscribe(dialogObserver());
     }
 
@@ -154,6 +154,9 @@ public class PartneriFragment extends Fragment implements PartneriRecycleViewAda
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
+        }
         // Dropping the binding keeps the destroyed view hierarchy from being held until onDestroy.
         binding = null;
     }
