@@ -181,7 +181,9 @@ public class PomDokStaListaFragment extends Fragment implements
                                 // Rebinding the row brings the swiped-out view back into place.
                                 stavkeAdapter.notifyItemChanged(myHolder.getAdapterPosition());
                             }
-                        }).show();
+                        })
+                        .setOnCancelListener(dialog -> stavkeAdapter.notifyItemChanged(myHolder.getAdapterPosition()))
+                        .show();
             }
         }
         @Override
@@ -228,7 +230,7 @@ public class PomDokStaListaFragment extends Fragment implements
                     canvas.drawBitmap(icon, (float) itemView.getRight() - AppConfig.dpToPx(16) - icon.getWidth(), itemView.getTop() + ((float) itemView.getBottom() - itemView.getTop() - icon.getHeight()) / 2.0F, p);
                 }
 
-                final float alpha = 100 - Math.abs(dX) / (float) holder.itemView.getWidth();
+                final float alpha = 1.0f - Math.abs(dX) / (float) holder.itemView.getWidth();
                 holder.itemView.setAlpha(alpha);
                 // The row has to be moved by hand because super.onChildDraw is not called in the
                 // swipe state.
