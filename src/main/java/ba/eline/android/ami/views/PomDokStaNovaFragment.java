@@ -162,11 +162,12 @@ public class PomDokStaNovaFragment extends Fragment implements View.OnClickListe
      */
     private void initView() {
         // Fixed symbols keep the quantity format independent of the device locale. 2.5 becomes
-        // "2.500" and 1234.5 becomes "1,234.500", rounding half up at three decimals.
+        // "2.500" and 1234.5 becomes "1234.500", rounding half up at three decimals.
         DecimalFormatSymbols dfs = new DecimalFormatSymbols();
         dfs.setDecimalSeparator('.');
         dfs.setGroupingSeparator(',');
         df =  new DecimalFormat("#,###,###,##0.000",dfs);
+        df.setGroupingUsed(false);
         df.setRoundingMode(RoundingMode.HALF_UP);
 
         binding.lblSifraArtiklaUnos.setText("");
@@ -220,6 +221,7 @@ public class PomDokStaNovaFragment extends Fragment implements View.OnClickListe
                     //promijenilo se
                     binding.layoutUnos.setError("");
                     pronadjiArtikal(izlazniString);
+                    ulazniString = izlazniString;
                 }
             }
         }
@@ -443,6 +445,13 @@ public class PomDokStaNovaFragment extends Fragment implements View.OnClickListe
                     binding.lblNazivArtiklaUnos.setText(art.getNaziv());
                     binding.lblSifraArtiklaUnos.setText(art.getSifra());
                     binding.lblUneseniBarKod.setText(novi);
+                } else {
+                    binding.lblNazivArtiklaUnos.setText("");
+                    if (mUnosPoSifri_ili_BarkoduLokalni) {
+                        binding.lblSifraArtiklaUnos.setText("");
+                    } else {
+                        binding.lblUneseniBarKod.setText("");
+                    }
                 }
             }
         } else {
@@ -461,19 +470,17 @@ public class PomDokStaNovaFragment extends Fragment implements View.OnClickListe
         if (novi.length() == 13 && novi.startsWith("2")) {	// vagana roba
             double kol = 1.0;
             String sifra;
+            double divider = 1000.00;
             try {
                 novi.substring(7, 12);
                 // Characters 7 to 11 hold the weight in thousandths, so "00250" becomes 250 and,
-                // after the division below, 0.25.
-                kol = Integer.parseInt(novi.substring(7, 12));
+                // after the division, 0.25.
+                kol = Integer.parseInt(novi.substring(7, 12)) / divider;
             } catch (Exception e) {
                 e.printStackTrace();
                 e.getLocalizedMessage();
                 kol = 1.0;
             }
-            double divider = 1000.00;
-            kol = kol / divider;
-
             // The article code runs from just after the prefix up to index 7. With the
             // one-character prefix "2", "2123456002505" gives "123456".
             sifra = novi.substring(vaginPredznakLokalno.length(), 7);
