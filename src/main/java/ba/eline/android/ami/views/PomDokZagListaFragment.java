@@ -200,6 +200,12 @@ public class PomDokZagListaFragment extends Fragment implements PomDokZagRecycle
                                     zaglavljaAdapter.notifyItemChanged(myHolder.getAdapterPosition());
                                 }
                             })
+                            .setOnCancelListener(new DialogInterface.OnCancelListener() {
+                                public void onCancel(DialogInterface dialog) {
+                                    // Rebinding the row pulls it back from its swiped position.
+                                    zaglavljaAdapter.notifyItemChanged(myHolder.getAdapterPosition());
+                                }
+                            })
                             .show();
                 }
                 else if (direction == ItemTouchHelper.RIGHT) {
