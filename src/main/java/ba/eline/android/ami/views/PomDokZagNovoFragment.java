@@ -67,6 +67,13 @@ public class PomDokZagNovoFragment extends Fragment {
     }
 
     @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("datumZaBazu", datumZaBazu);
+        outState.putString("sKupac", sKupac);
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = FragmentPomDokZagNovoBinding.inflate(inflater, container, false);
 
@@ -88,6 +95,9 @@ public class PomDokZagNovoFragment extends Fragment {
             sKupac = "";
             datumZaBazu = DTUtills.datumUIntOdSada();
             binding.zagPomdokDatum.setText(DTUtills.formatDatumOdInt(datumZaBazu));
+        } else {
+            sKupac = savedInstanceState.getString("sKupac", "");
+            datumZaBazu = savedInstanceState.getInt("datumZaBazu");
         }
 
 
