@@ -64,10 +64,12 @@ public class PosjetaActivity extends AppCompatActivity {
 
         // Picks the start screen: 4, which falls to the default branch (routes), when work with
         // routes is on, otherwise 0 (PosjetaFragment).
-        if(SessionManager.getInstance().getRadSaRutama())
-            aktivityViewModel.setIndexFragmenta(4);
-        else
-            aktivityViewModel.setIndexFragmenta(0);
+        if (savedInstanceState == null) {
+            if(SessionManager.getInstance().getRadSaRutama())
+                aktivityViewModel.setIndexFragmenta(4);
+            else
+                aktivityViewModel.setIndexFragmenta(0);
+        }
 
         // Each index change replaces whatever is in kontejner_svih_posjeta and sets the title. -1
         // leaves the activity, 0 to 3 each pick a fragment, and any other value, 4 included, shows
@@ -119,7 +121,7 @@ public class PosjetaActivity extends AppCompatActivity {
                     }
                     break;
                 }
-                transaction.setCustomAnimations(FragmentTransaction.TRANSIT_FRAGMENT_OPEN, FragmentTransaction.TRANSIT_FRAGMENT_FADE);
+                transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
                 transaction.commit();
                 setTitle(title);
             }
