@@ -187,7 +187,7 @@ public class PosjetaFragment extends Fragment implements LoaderManager.LoaderCal
             }
         });
         // onSubscribe stores the subscription in the disposable field, which is disposed in
-        // onDestroy.
+        // onDestroyView.
         RxBusPrenosSifrarnika.getInstance()
                 .listen()
                 .subscribe(partnerObserver());
@@ -197,6 +197,8 @@ public class PosjetaFragment extends Fragment implements LoaderManager.LoaderCal
     public void onDestroyView() {
 
         super.onDestroyView();
+        stopLocationUpdates();
+        if (disposable != null && !disposable.isDisposed()) disposable.dispose();
         // The binding is only valid between onCreateView and onDestroyView.
         binding = null;
     }
@@ -394,7 +396,9 @@ public class PosjetaFragment extends Fragment implements LoaderManager.LoaderCal
                             // Looper.myLooper() here is the main looper, because this success
                             // listener runs on the main thread. Location callbacks are therefore
                             // delivered on the UI thread.
-                            fusClient.requestLocationUpdates(mLocationRequest, mLocationCallback, Looper.myLooper());
+                            if (fusClient != null) {
+                                fusClient.requestLocationUpdates(mLocationRequest, mLocationCallback, Looper.myLooper());
+                            }
                         }
                     }).addOnFailureListener(requireActivity(), new OnFailureListener() {
                 @Override
@@ -741,6 +745,8 @@ public class PosjetaFragment extends Fragment implements LoaderManager.LoaderCal
     @Override
     public void onLoadFinished(Loader<List<TipoviZadataka>> loader, List<TipoviZadataka> data) {
         if(data!=null) {
+            clVrsteZadataka.clear();
+            listaVrstaZadataka.clear();
             for (int i = 0; i < data.size(); i++) {
                 // Only these types reach the spinner, so spinner positions index this filtered
                 // list, not data.
