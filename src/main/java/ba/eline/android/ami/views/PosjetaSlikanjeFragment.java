@@ -124,6 +124,7 @@ public class PosjetaSlikanjeFragment extends Fragment {
         mPhotoAbsPathLokal = fragmentViewModel.getmPhotoAbsolutePath();
         if (!TextUtils.isEmpty(mPhotoAbsPathLokal)) {
             if (mPhotoAbsPathLokal.substring(mPhotoAbsPathLokal.lastIndexOf(".")).equals(".jpg")) {
+                photoFile = new File(mPhotoAbsPathLokal);
                 prikaziSliku();
             }
         }
@@ -168,6 +169,9 @@ public class PosjetaSlikanjeFragment extends Fragment {
                 try {
                     // On IOException photoFile stays the uncompressed capture and the steps below
                     // still run.
+                    if (photoFile == null && !TextUtils.isEmpty(fragmentViewModel.getmPhotoAbsolutePath())) {
+                        photoFile = new File(fragmentViewModel.getmPhotoAbsolutePath());
+                    }
                     photoFile = mCompressor.compressToFile(photoFile);
                 } catch (IOException e) {
                     e.printStackTrace();
