@@ -460,6 +460,7 @@ public class PostavkeFragment extends Fragment implements LoaderManager.LoaderCa
             clObrJed.clear();
             if (brojKupaca > 0) {
                 clObrJed.addAll(dohvaceniObrJed);
+                listaObrJed.clear();
                 for (ObrJedinica jedO : dohvaceniObrJed) {
                     listaObrJed.add(jedO.getObrJedNaziv());
                 }
