@@ -255,10 +255,7 @@ public class RobniDokumentiActivity extends AppCompatActivity {
                         break;
                 }
 
-                transaction.setCustomAnimations(
-                        FragmentTransaction.TRANSIT_FRAGMENT_OPEN,
-                        FragmentTransaction.TRANSIT_FRAGMENT_FADE
-                );
+                transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
 
                 transaction.commit();
 
