@@ -214,6 +214,8 @@ public class RobnoStaListaFragment extends Fragment implements StavkeListRecycle
                                     // success.
                                     if (DBHandler.BrisiStavku(tLista.get(myHolder.getAdapterPosition()).getId())) {
                                         stavkeAdapter.removeItem(myHolder.getAdapterPosition());
+                                    } else {
+                                        stavkeAdapter.notifyItemChanged(myHolder.getAdapterPosition());
                                     }
                                 }
                             })
@@ -224,6 +226,7 @@ public class RobnoStaListaFragment extends Fragment implements StavkeListRecycle
                                     stavkeAdapter.notifyItemChanged(myHolder.getAdapterPosition());
                                 }
                             })
+                            .setOnCancelListener(dialog -> stavkeAdapter.notifyItemChanged(myHolder.getAdapterPosition()))
                             .show();
                 }
             }
@@ -260,8 +263,8 @@ public class RobnoStaListaFragment extends Fragment implements StavkeListRecycle
                         c.drawRect((float) itemView.getRight() + dX, itemView.getTop(), itemView.getRight(), itemView.getBottom(), p);
                         c.drawBitmap(icon, (float) itemView.getRight() - AppConfig.dpToPx(16) - icon.getWidth(), itemView.getTop() + ((float) itemView.getBottom() - (float) itemView.getTop() - (float) icon.getHeight()) / 2, p);
                     }
-                    // Width 1080 and dX -540 give 100 - 0.5 = 99.5.
-                    final float alpha = 100.0f - Math.abs(dX) / (float) viewHolder.itemView.getWidth();
+                    // Width 1080 and dX -540 give 1 - 0.5 = 0.5.
+                    final float alpha = 1.0f - Math.abs(dX) / (float) viewHolder.itemView.getWidth();
                     viewHolder.itemView.setAlpha(alpha);
                     // Translation is set by hand because super.onChildDraw is skipped for swipes.
                     viewHolder.itemView.setTranslationX(dX);
