@@ -132,6 +132,8 @@ public class RobnoZagListaTekuci extends Fragment implements ZaglavljaRecyclerVi
             public void onChanged(List<Zaglavlje> zaglavljes)
             {
                 // Dodavanje specijalnog zaglavlja za UKUPNO
+                if (zaglavljes.size() > 0 && zaglavljes.get(zaglavljes.size() - 1).getId() == -458701)
+                    zaglavljes.remove(zaglavljes.size() - 1);
                 if (zaglavljes.size()>0)
                 {
                     // ukupno sums the mpv of every header, e.g. 10.5 + 4.5 gives 15.0. datum ends
@@ -270,9 +272,15 @@ public class RobnoZagListaTekuci extends Fragment implements ZaglavljaRecyclerVi
                                 {
                                     zaglavljaAdapter.deleteItem(holder.getAdapterPosition());
                                 }
+                                else
+                                {
+                                    zaglavljaAdapter.notifyItemChanged(holder.getAdapterPosition());
+                                }
                             }
                         })
                         .setNegativeButton(getResources().getString(R.string.btn_nemoj_brisati), (dialog, which) ->
+                                zaglavljaAdapter.notifyItemChanged(holder.getAdapterPosition()))
+                        .setOnCancelListener(dialog ->
                                 zaglavljaAdapter.notifyItemChanged(holder.getAdapterPosition()))
                         .show();
             }
