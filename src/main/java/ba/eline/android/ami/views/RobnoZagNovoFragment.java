@@ -123,6 +123,16 @@ public class RobnoZagNovoFragment extends Fragment implements View.OnClickListen
             datumZaBazu = 0;
             datumZaBazu = DTUtills.datumUIntOdSada();
             binding.zagPredracunDatum.setText(DTUtills.formatDatumOdInt(datumZaBazu));
+        } else {
+            sKupac = savedInstanceState.getString("sKupac", "");
+            sKupacTipPartnera = savedInstanceState.getString("sKupacTipPartnera", "");
+            sPrimaoc = savedInstanceState.getString("sPrimaoc", "");
+            sObracunska = savedInstanceState.getString("sObracunska", "");
+            skladisteID = savedInstanceState.getInt("skladisteID", -1);
+            iVS = savedInstanceState.getInt("iVS", 0);
+            datumZaBazu = savedInstanceState.getInt("datumZaBazu", DTUtills.datumUIntOdSada());
+            prenesenaPosjetaIDLokalno = savedInstanceState.getInt("prenesenaPosjetaIDLokalno", -1);
+            binding.zagPredracunDatum.setText(DTUtills.formatDatumOdInt(datumZaBazu));
         }
 
         /**************
@@ -246,8 +256,33 @@ public class RobnoZagNovoFragment extends Fragment implements View.OnClickListen
     @Override
     public void onDestroyView(){
         super.onDestroyView();
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
+        }
+        if (disposableDatum != null && !disposableDatum.isDisposed()) {
+            disposableDatum.dispose();
+        }
         // The binding must not be used after this; the bus observers write to it.
         binding = null;
+    }
+
+    @Override
+    public void onResume(){
+        super.onResume();
+        if (binding != null) binding.loading.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState){
+        super.onSaveInstanceState(outState);
+        outState.putString("sKupac", sKupac);
+        outState.putString("sKupacTipPartnera", sKupacTipPartnera);
+        outState.putString("sPrimaoc", sPrimaoc);
+        outState.putString("sObracunska", sObracunska);
+        outState.putInt("skladisteID", skladisteID);
+        outState.putInt("iVS", iVS);
+        outState.putInt("datumZaBazu", datumZaBazu);
+        outState.putInt("prenesenaPosjetaIDLokalno", prenesenaPosjetaIDLokalno);
     }
 
     @Override
@@ -266,7 +301,8 @@ public class RobnoZagNovoFragment extends Fragment implements View.OnClickListen
      ********************************/
     @Override
     public void onClick(View v) {
-        // The spinner is hidden again only when a bus observer receives a selection or a date.
+        // The spinner is hidden again when a bus observer receives a selection or a date, when
+        // this screen resumes, or at once where no list screen opens.
         binding.loading.setVisibility(View.VISIBLE);
 
         int id = v.getId();
@@ -280,6 +316,7 @@ public class RobnoZagNovoFragment extends Fragment implements View.OnClickListen
                 intent.putExtra("pozivalac", 0); //0 skladista
                 startActivity(intent);
             } else {
+                binding.loading.setVisibility(View.GONE);
                 Snackbar.make(binding.getRoot(), getString(R.string.ne_moze_se_mijenjati_skladiste), Snackbar.LENGTH_SHORT).show();
             }
         } else if (id == R.id.zag_predracun_kupac) {
@@ -318,6 +355,7 @@ public class RobnoZagNovoFragment extends Fragment implements View.OnClickListen
         } else if (id == R.id.zag_predracun_datum) {
             // Removing an earlier picker by tag keeps a single date dialog. The picked date
             // arrives through RxBusInteger in datumObserver.
+            binding.loading.setVisibility(View.GONE);
             FragmentTransaction ft = requireActivity().getSupportFragmentManager().beginTransaction();
             DialogFragment newFragment = new DatePickerFragment();
             Fragment prev = requireActivity().getSupportFragmentManager().findFragmentByTag("datePicker");
