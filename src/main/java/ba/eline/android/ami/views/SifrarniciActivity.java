@@ -58,8 +58,8 @@ public class SifrarniciActivity extends AppCompatActivity
 
         sifrarniciViewModel = new ViewModelProvider(this).get(SifrarniciViewModel.class);
 
-        // The extras are read only on first creation. After that the caller code comes back from
-        // the view model.
+        // The caller code is read from the extras only on first creation. After that it comes
+        // back from the view model.
         if (savedInstanceState == null)
         {
             int pozivalacSifrarnika = 0;
@@ -83,6 +83,15 @@ public class SifrarniciActivity extends AppCompatActivity
             // Setting this value fires the observer below. On recreation LiveData delivers the
             // kept value again, so the fragment is replaced again.
             sifrarniciViewModel.setPozivalac(pozivalacSifrarnika);
+        }
+        else
+        {
+            Bundle extras = getIntent().getExtras();
+            if(extras != null)
+            {
+                tipZaPartnere = extras.getInt(KEY_TIPZAPARTNERE, 0);
+                centralaKupca = extras.containsKey(KEY_CENTRALA) ? extras.getString(KEY_CENTRALA) : "";
+            }
         }
 
         sifrarniciViewModel.getPozivalac().observe(this, new Observer<Integer>()
