@@ -125,28 +125,28 @@ public class BottomshPopustiDialog extends BottomSheetDialogFragment implements 
         Popusti prenos = new Popusti();
 
         if (pop1.getText()!=null) {
-            prenos.setPrvi(Double.parseDouble(pop1.getText().toString()));
+            prenos.setPrvi(procitajPopust(pop1));
             if (mPop1 != prenos.getPrvi()) { // ako popust nije jednak prethodnom postavi natpis popusta na AMI-1
                 mNoviNaziv1 = "AMI-1";
             }
         }
 
         if (pop2.getText()!=null) {
-            prenos.setDrugi(Double.parseDouble(pop2.getText().toString()));
+            prenos.setDrugi(procitajPopust(pop2));
             if (mPop2 != prenos.getDrugi()) { // ako popust nije jednak prethodnom postavi natpis popusta na AMI-2
                 mNoviNaziv2 = "AMI-2";
             }
         }
 
         if (pop3.getText()!=null) {
-            prenos.setTreci(Double.parseDouble(pop3.getText().toString()));
+            prenos.setTreci(procitajPopust(pop3));
             if (mPop3 != prenos.getTreci()) { // ako popust nije jednak prethodnom postavi natpis popusta na AMI-3
                 mNoviNaziv3 = "AMI-3";
             }
         }
 
         if (pop4.getText()!=null) {
-            prenos.setCetvrti(Double.parseDouble(pop4.getText().toString()));
+            prenos.setCetvrti(procitajPopust(pop4));
             if (mPop4 != prenos.getCetvrti()) { // ako popust nije jednak prethodnom postavi natpis popusta na AMI-4
                 mNoviNaziv4 = "AMI-4";
             }
@@ -166,6 +166,14 @@ public class BottomshPopustiDialog extends BottomSheetDialogFragment implements 
 
         RxBusPopusti.getInstance().publish(prenos);
         dismiss();
+    }
+
+    /**
+     * Cita popust iz polja; prazno polje daje 0, a zarezi za grupisanje se uklanjaju.
+     */
+    private double procitajPopust(EditText polje) {
+        String tekst = polje.getText().toString().replace(",", "").trim();
+        return tekst.isEmpty() ? 0 : Double.parseDouble(tekst);
     }
 
     /**
