@@ -104,6 +104,15 @@ public class DialogBarkodUnosa extends DialogFragment {
     }
 
     /**
+     * Odustajanje tipkom nazad ili dodirom van dijaloga
+     */
+    @Override
+    public void onCancel(DialogInterface dialog) {
+        super.onCancel(dialog);
+        mListener.onCancelDialog();
+    }
+
+    /**
      * Dugmad dijaloga postoje tek u onStart(), pa se ovdje postavljaju slušaoci
      */
     @Override
