@@ -136,6 +136,13 @@ public class DialogUnosa extends DialogFragment {
         return builder.create();
     }
 
+    @Override
+    public void onCancel(DialogInterface dialog) {
+        super.onCancel(dialog);
+        // Javi odustajanje primaocu i kod zatvaranja tipkom nazad ili dodirom van dijaloga
+        RxBusDialogs.getInstance().publish(new DialogPrenosi(-1, 0.00, "", 1));
+    }
+
     /** Umanjuje ili uvećava trenutnu količinu za jedan */
     private final View.OnClickListener btn_MinusJedan_OnClick=new View.OnClickListener() {
         @Override
