@@ -65,6 +65,7 @@ public class InfoKonta extends AppCompatActivity implements
     private SwipeRefreshLayout swipeRefreshLayout;
     private BazniGKRecyclerViewAdapter pdvAdapter;
     private Call<GKResponse> infoKontaCall;
+    private Call<GKResponse> pdvCall;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -258,10 +259,14 @@ public class InfoKonta extends AppCompatActivity implements
         pdvAdapter.notifyDataSetChanged();
 
         RetroInterface gkInterface = RetroClient.getAuthNoCacheClient(SessionManager.getInstance().getUsername()).create(RetroInterface.class);
-        Call<GKResponse> lGKCall = gkInterface.PDVPrijavePoMjesecima(SessionManager.getInstance().getFirma());
+        final Call<GKResponse> lGKCall = gkInterface.PDVPrijavePoMjesecima(SessionManager.getInstance().getFirma());
+        pdvCall = lGKCall;
         lGKCall.enqueue(new Callback<GKResponse>() {
             @Override
             public void onResponse(Call<GKResponse> call, Response<GKResponse> response) {
+                if (lGKCall != pdvCall) {
+                    return;
+                }
                 try {
                     if (!response.isSuccessful()) {
                         //handle an unsuccessful response
@@ -298,6 +303,9 @@ public class InfoKonta extends AppCompatActivity implements
 
             @Override
             public void onFailure(Call<GKResponse> call, Throwable t) {
+                if (lGKCall != pdvCall) {
+                    return;
+                }
                 Snackbar direktnaPorukaObavijest = Snackbar.make(myCoordinator, t.getMessage(), Snackbar.LENGTH_SHORT);
                 direktnaPorukaObavijest.show();
             }
