@@ -129,8 +129,8 @@ public class Zaglavlje implements Parcelable {
         dest.writeString(obrjednaziv);
         dest.writeString(napomena);
         dest.writeString(oznaka);
-        dest.writeDouble(vpv);
-        dest.writeDouble(mpv);
+        dest.writeDouble(vpv != null ? vpv : 0d);
+        dest.writeDouble(mpv != null ? mpv : 0d);
         dest.writeInt(nacinplacanja);
         dest.writeInt(status);
         dest.writeString(narudzbakupca);
