@@ -139,9 +139,12 @@ public class ArtikliRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVie
 
     public void populateItems(List<Cjenovnik> lista)
     {
-        mListaArtikala.clear();
-        mFiltiranaListaArtikala.clear();
-        mListaArtikala.addAll(lista);
+        synchronized (mListaArtikala)
+        {
+            mListaArtikala.clear();
+            mFiltiranaListaArtikala.clear();
+            mListaArtikala.addAll(lista);
+        }
         // From here both fields refer to the same list, until a filter assigns a new one.
         mFiltiranaListaArtikala = mListaArtikala;
         notifyDataSetChanged();
@@ -149,8 +152,11 @@ public class ArtikliRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVie
 
     public void clearListItems()
     {
-        mListaArtikala.clear();
-        mFiltiranaListaArtikala.clear();
+        synchronized (mListaArtikala)
+        {
+            mListaArtikala.clear();
+            mFiltiranaListaArtikala.clear();
+        }
         notifyDataSetChanged();
     }
 
@@ -184,36 +190,39 @@ public class ArtikliRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVie
                     boolean uslovOk;
                     // In multi-word mode every word must occur in the name, e.g. "vijak m8" needs
                     // both "vijak" and "m8". Code fields are not checked here.
-                    if (brojrjeci>0)//imamo vise rijeci da filtriramo
+                    synchronized (mListaArtikala)
                     {
-                        for (Cjenovnik art : mListaArtikala)
+                        if (brojrjeci>0)//imamo vise rijeci da filtriramo
                         {
-                            artNaziv = art.getArtikalNaziv().toLowerCase();
-                            uslovOk=true;
-                            for(int j=0;j < brojrjeci;j++)
+                            for (Cjenovnik art : mListaArtikala)
                             {
-                                if(!artNaziv.contains(parturi[j].trim()))
+                                artNaziv = art.getArtikalNaziv().toLowerCase();
+                                uslovOk=true;
+                                for(int j=0;j < brojrjeci;j++)
                                 {
-                                    uslovOk=false;
-                                    break;
+                                    if(!artNaziv.contains(parturi[j].trim()))
+                                    {
+                                        uslovOk=false;
+                                        break;
+                                    }
                                 }
+                                if(!uslovOk)
+                                    continue;
+                                filteredList.add(art);
                             }
-                            if(!uslovOk)
-                                continue;
-                            filteredList.add(art);
-                        }
-                    } else //imamo samo jednu rijec po kojoj filtriramo
-                    {
-                        // In single-word mode the word may occur in the code, name, catalogue
-                        // number or replacement field.
-                        for (Cjenovnik artikal : mListaArtikala)
+                        } else //imamo samo jednu rijec po kojoj filtriramo
                         {
-                            String sifra = artikal.getSifra().toLowerCase();
-                            filterString = artikal.getArtikalNaziv().toLowerCase();
-                            String kataloski = artikal.getKataloskiBroj().toLowerCase();
-                            String zamjenski = artikal.getArtZamjenski().toLowerCase();
-                            if (filterString.contains(charString) || sifra.contains(charString) ||kataloski.contains(charString) || zamjenski.contains(charString))
-                                filteredList.add(artikal);
+                            // In single-word mode the word may occur in the code, name, catalogue
+                            // number or replacement field.
+                            for (Cjenovnik artikal : mListaArtikala)
+                            {
+                                String sifra = artikal.getSifra().toLowerCase();
+                                filterString = artikal.getArtikalNaziv().toLowerCase();
+                                String kataloski = artikal.getKataloskiBroj().toLowerCase();
+                                String zamjenski = artikal.getArtZamjenski().toLowerCase();
+                                if (filterString.contains(charString) || sifra.contains(charString) ||kataloski.contains(charString) || zamjenski.contains(charString))
+                                    filteredList.add(artikal);
+                            }
                         }
                     }
                     rezultat = filteredList;
