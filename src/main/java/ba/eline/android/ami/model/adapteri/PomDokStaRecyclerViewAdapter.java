@@ -148,7 +148,8 @@ public class PomDokStaRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerV
     public void removeItem(int iPositon)
     {
         mLista.remove(iPositon);
-        notifyItemRemoved(iPositon);
+        // The last row removed becomes the placeholder row, so the count stays one.
+        if (mLista.isEmpty()) notifyItemChanged(0); else notifyItemRemoved(iPositon);
     }
 
     /**

@@ -128,7 +128,8 @@ public class PomDokZagRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerV
      */
     public void deleteItem(int pos){
         mLista.remove(pos);
-        notifyItemRemoved(pos);
+        // The last row removed becomes the placeholder row, so the count stays one.
+        if (mLista.isEmpty()) notifyItemChanged(0); else notifyItemRemoved(pos);
 
     }
 

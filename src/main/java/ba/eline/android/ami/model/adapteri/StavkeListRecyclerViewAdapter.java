@@ -132,7 +132,8 @@ public class StavkeListRecyclerViewAdapter extends RecyclerView.Adapter<StavkeLi
      */
     public void removeItem(int pos){
         mLista.remove(pos);
-        notifyItemRemoved(pos);
+        // The last row removed becomes the placeholder row, so the count stays one.
+        if (mLista.isEmpty()) notifyItemChanged(0); else notifyItemRemoved(pos);
     }
 
     public interface StavkeAdapterListener {
