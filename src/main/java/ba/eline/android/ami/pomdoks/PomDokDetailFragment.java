@@ -433,7 +433,7 @@ public class PomDokDetailFragment extends Fragment
 					c.drawBitmap(icon, (float) (itemView.getRight()) - AppConfig.dpToPx(16) - icon.getWidth(), itemView.getTop() + iconMarginVertical, p);
 				}
 
-				final float alpha = 100 - Math.abs(dX) / (float) viewHolder.itemView.getWidth();
+				final float alpha = 1.0f - Math.abs(dX) / (float) viewHolder.itemView.getWidth();
 				viewHolder.itemView.setAlpha(alpha);
 				// super.onChildDraw is skipped while swiping, so the row has to be moved here.
 				viewHolder.itemView.setTranslationX(dX);
