@@ -485,6 +485,9 @@ public class novaStavkaPomDok extends AppCompatActivity {
                     txtNaziv.setText(artikal.getNaziv());
                     txtSifra.setText(artikal.getSifra());
                     lblUneseniBarKod.setText(sifraBarkod);
+                } else {
+                    txtNaziv.setText("");
+                    txtSifra.setText("");
                 }
             } else {
                 //bez provjere samo upisuje uneseno
