@@ -10,6 +10,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
@@ -1341,16 +1342,16 @@ public class DBHandler extends SQLiteOpenHelper {
 
     /** Snima preuzete kolicine po lotovima jedne stavke i njihov zbir kao izdatu kolicinu stavke. */
     public static void updateStavkeRokovaZbirneKontrole(String firma, String kupac, int brojDok, String sifraArtikla, List<RokStavke> rokovi) {
-        double zbir = 0;
+        BigDecimal zbir = BigDecimal.ZERO;
         for (RokStavke r : rokovi) {
             ContentValues cv = new ContentValues();
             cv.put("preuzetakolicina", r.getPreuzetaKolicina());
             baza().update("zbirni_rokovi", cv, "firmaid = ? AND kupac = ? AND brojdok = ? AND stavkasifra = ? AND lot = ?",
                     new String[]{firma, nn(kupac), String.valueOf(brojDok), nn(sifraArtikla), nn(r.getLot())});
-            zbir += r.getPreuzetaKolicina();
+            zbir = zbir.add(BigDecimal.valueOf(r.getPreuzetaKolicina()));
         }
         ContentValues cv = new ContentValues();
-        cv.put("izdatakolicina", zbir);
+        cv.put("izdatakolicina", zbir.doubleValue());
         baza().update("zbirne_stavke", cv, "firmaid = ? AND kupac = ? AND brojdok = ? AND sifra = ?",
                 new String[]{firma, nn(kupac), String.valueOf(brojDok), nn(sifraArtikla)});
     }
