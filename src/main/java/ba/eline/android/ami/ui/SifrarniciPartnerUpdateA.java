@@ -67,6 +67,7 @@ public class SifrarniciPartnerUpdateA extends AppCompatActivity {
     private String sifraKupcaZaPrimaoce = "";
     private boolean mozeLiSeZvatiNaTelefon = false;
     private boolean mozeLiSeRaditiSaLokacijom_i_Mapom = false;
+    private PhoneStateListener phoneStateListener;
 
     Partner pp;
 
@@ -436,7 +437,7 @@ public class SifrarniciPartnerUpdateA extends AppCompatActivity {
 
     private void slusajStatusTelefona() {
 
-        PhoneStateListener phoneStateListener = new MyPhoneListener();
+        phoneStateListener = new MyPhoneListener();
         TelephonyManager telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
         // Overwrites the permission result: dialing stays enabled only on devices that have
         // telephony.
@@ -493,6 +494,14 @@ public class SifrarniciPartnerUpdateA extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (phoneStateListener != null) {
+            ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
+        }
     }
 
     /**
