@@ -423,7 +423,7 @@ public class ArtikalInfoActivity extends AppCompatActivity {
 
     /**
      * Clears the list at once and shows a blocking dialog. The adapter is only told about the
-     * change in the finally block, once a response arrives.
+     * change once a response or a failure arrives.
      */
     private void populateGrid(){
 
@@ -501,6 +501,7 @@ public class ArtikalInfoActivity extends AppCompatActivity {
                 hidepDialog();
                 Snackbar snackbar = Snackbar.make(myCoordinator, "Greška:" + t.getMessage(), Snackbar.LENGTH_SHORT);
                 snackbar.show();
+                artikalAdapter.notifyDataSetChanged();
             }
         });
 
