@@ -171,8 +171,10 @@ public class FiskalniUredjajiLista extends AppCompatActivity implements SwipeRef
       @Override public void onResponse(@NonNull Call<TehnickiResponse> call, @NonNull Response<TehnickiResponse> response) {
         try {
           if (response.isSuccessful()) {
+            listaFiskalnih.clear();
+            fiskalniAdapter.setFilter(listaFiskalnih);
             // A missing body or getBroj() of zero counts as no devices. In that case nothing is
-            // added and no notify is sent.
+            // added and the list stays empty.
             if (response.body() != null && response.body().getBroj() > 0) {
               List<Tehnicki> tmpList = response.body().getListaTehnickih();
               // Each row is copied field by field into a new Tehnicki. Only the fields set here

@@ -244,6 +244,7 @@ public class InventuraLista extends AppCompatActivity implements SwipeRefreshLay
       @Override public void onResponse(@NonNull Call<RobnoZagResponse> call, @NonNull Response<RobnoZagResponse> response) {
         try {
           if (response.isSuccessful()) {
+            listaZaglavlja.clear();
             if (response.body() != null) {
               // A count of zero shows the server's error text instead of rows.
               if (response.body().getBroj() > 0 ) {

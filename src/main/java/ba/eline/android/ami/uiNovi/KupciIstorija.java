@@ -254,6 +254,8 @@ public class KupciIstorija extends AppCompatActivity implements SwipeRefreshLayo
                 {
                     if (response.isSuccessful())
                     {
+                        listaZaglavlja.clear();
+                        zaglavljaAdapter.notifyDataSetChanged();
                         if(response.body()!=null)
                         {
                             // Rows are added only when the server reports a positive count.
@@ -340,6 +342,7 @@ public class KupciIstorija extends AppCompatActivity implements SwipeRefreshLayo
                 {
                     if (response.isSuccessful())
                     {
+                        listaRacuna.clear();
                         if(response.body()!=null)
                         {
                             if(response.body().getBroj()>0)

@@ -195,6 +195,8 @@ public class TehnickiPreglediLista extends AppCompatActivity implements SwipeRef
             public void onResponse(Call<TehnickiResponse> call, Response<TehnickiResponse> response) {
                 try {
                     if (response.isSuccessful()) {
+                        listaTehnickih.clear();
+                        tehnickiAdapter.setFilter(listaTehnickih);
                         if (response.body() != null) {
                             // A count above zero is treated as success; otherwise the server's
                             // error text is shown. A null body shows nothing.
