@@ -162,7 +162,9 @@ public class InventuraStavke extends AppCompatActivity {
         RecyclerView.ItemAnimator mAnimator = new DefaultItemAnimator();
         recyclerView.setItemAnimator(mAnimator);
         recyclerView.setHasFixedSize(false);
-        recyclerView.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
+        if (recyclerView.getItemDecorationCount() == 0) {
+            recyclerView.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
+        }
         recyclerView.setAdapter(artikalAdapter);
     }
     private class ArtikalRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
@@ -335,6 +337,7 @@ public class InventuraStavke extends AppCompatActivity {
             {
                 try {
                     if (response.isSuccessful()) {
+                        listaArtikala.clear();
                         if (response.body() != null) {
                             // getBroj is treated as the row count. Zero or less means the server
                             // sent an error text instead of rows.
@@ -363,6 +366,8 @@ public class InventuraStavke extends AppCompatActivity {
                                 hidepDialog();
                                 Snackbar.make(myCoordinator, "SRV:" + response.body().getGreska(), Snackbar.LENGTH_SHORT).show();
                             }
+                        } else {
+                            hidepDialog();
                         }
                     } else {
                         hidepDialog();
