@@ -233,8 +233,10 @@ public class IstorijaArtikala extends AppCompatActivity implements SwipeRefreshL
         resajklView.setLayoutManager(mLayoutManager);
         resajklView.setItemAnimator(new DefaultItemAnimator());
         resajklView.setHasFixedSize(true);
-        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this, 1);
-        resajklView.addItemDecoration(dividerItemDecoration);
+        if (resajklView.getItemDecorationCount() == 0) {
+            DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this, 1);
+            resajklView.addItemDecoration(dividerItemDecoration);
+        }
 
         recyclerView.setAdapter(stavkeAdapter);
     }
