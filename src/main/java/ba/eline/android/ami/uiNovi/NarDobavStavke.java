@@ -620,6 +620,8 @@ public class NarDobavStavke extends AppCompatActivity {
                                 hidepDialog();
                                 Toast.makeText(NarDobavStavke.this, "Narudzbe: " + response.body().getGreska(), Toast.LENGTH_SHORT).show();
                             }
+                        } else {
+                            hidepDialog();
                         }
                     }
                 }
@@ -824,6 +826,8 @@ public class NarDobavStavke extends AppCompatActivity {
                                     hidepDialog();
                                     Toast.makeText(NarDobavStavke.this, "Narudzbe: " + response.body().getGreska(), Toast.LENGTH_SHORT).show();
                                 }
+                            } else {
+                                hidepDialog();
                             }
                         }
                     }
