@@ -132,9 +132,12 @@ public class ZadaciLjudiRecycleViewAdapter extends RecyclerView.Adapter<ZadaciLj
 
         @Override
         public void onClick(View view) {
-            // Can be NO_POSITION (-1) while the adapter is updating. This value goes to the
-            // listener unchecked.
-            listener.onClick(getAdapterPosition());
+            // Can be NO_POSITION (-1) while the adapter is updating; such a click is ignored.
+            int adapterPosition = getAdapterPosition();
+            if (adapterPosition == RecyclerView.NO_POSITION) {
+                return;
+            }
+            listener.onClick(adapterPosition);
         }
     }
 
