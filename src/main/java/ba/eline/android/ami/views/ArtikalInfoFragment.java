@@ -57,6 +57,7 @@ public class ArtikalInfoFragment extends DialogFragment {
     private Context myContext;
     private String ulazniString = "";
     private String izlazniString = "";
+    private Call<ArtikalInfoResponse> artikalInfoCall;
 
     /**
      * The query and its flag travel in the arguments bundle, so they are restored when the
@@ -278,10 +279,14 @@ public class ArtikalInfoFragment extends DialogFragment {
     private void populateGrid() {
         listaArtikala.clear();
 
-        RetroClient.getAuthNoCacheClient(SessionManager.getInstance().getUsername())
+        // An earlier lookup still in flight is cancelled, so only the latest one fills the list.
+        if (artikalInfoCall != null) {
+            artikalInfoCall.cancel();
+        }
+        artikalInfoCall = RetroClient.getAuthNoCacheClient(SessionManager.getInstance().getUsername())
                 .create(RetroInterface.class)
-                .artikalInfo(SessionManager.getInstance().getFirma(), prosljedjeniUpit, jeLiSifra)
-                .enqueue(new Callback<ArtikalInfoResponse>() {
+                .artikalInfo(SessionManager.getInstance().getFirma(), prosljedjeniUpit, jeLiSifra);
+        artikalInfoCall.enqueue(new Callback<ArtikalInfoResponse>() {
                     @Override
                     public void onResponse(Call<ArtikalInfoResponse> call, Response<ArtikalInfoResponse> response) {
                         try {
@@ -331,6 +336,9 @@ public class ArtikalInfoFragment extends DialogFragment {
 
                     @Override
                     public void onFailure(Call<ArtikalInfoResponse> call, Throwable t) {
+                        if (call.isCanceled()) {
+                            return;
+                        }
                         Toast.makeText(myContext, "Greška: " + t.getMessage(), Toast.LENGTH_SHORT).show();
                         artikalAdapter.notifyDataSetChanged();
                     }
