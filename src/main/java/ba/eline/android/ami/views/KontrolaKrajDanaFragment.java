@@ -99,6 +99,8 @@ public class KontrolaKrajDanaFragment extends Fragment implements KontrolaZagRec
             @Override public void onChanged(List<ObrJedinica> listaObracunskih) {
                 // Each unit is copied into clObrJed, and its name is appended to listaObracunskih
                 // at the same index. This keeps spinner position i equal to clObrJed.get(i).
+                clObrJed.clear();
+                KontrolaKrajDanaFragment.this.listaObracunskih.clear();
                 for(int i=0; i < listaObracunskih.size(); i++){
                     ObrJedinica obrJed = new ObrJedinica();
                     obrJed.setObrJed(listaObracunskih.get(i).getObrJed());

@@ -102,6 +102,8 @@ public class KontrolaZagZbirnoFragment  extends Fragment  implements KontrolaZag
 
                 // Both lists grow in step, so a spinner position indexes the same warehouse in
                 // clSklad.
+                clSklad.clear();
+                listaSkladista.clear();
                 for (int i = 0; i < skladistas.size(); i++) {
                     Skladiste element = new Skladiste();
                     element.setSkladID(skladistas.get(i).getSkladID());
