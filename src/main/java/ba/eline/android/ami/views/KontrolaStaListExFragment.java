@@ -260,7 +260,7 @@ public class KontrolaStaListExFragment extends Fragment implements KontrolaStaRe
     View.OnFocusChangeListener unosFocusChanged = new View.OnFocusChangeListener() {
         @Override
         public void onFocusChange(View view, boolean b) {
-            if (!b && !izlazniString.equals(ulazniString)) {
+            if (!b && isResumed() && !izlazniString.equals(ulazniString)) {
                 pronadjiArtikal(izlazniString);
             }
         }

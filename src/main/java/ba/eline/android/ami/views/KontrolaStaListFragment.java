@@ -357,7 +357,7 @@ public class KontrolaStaListFragment extends Fragment implements KontrolaStaRecy
         public void onFocusChange(View view, boolean b) {
             // The lookup runs when focus is lost, not on every keystroke, so a partly typed code
             // is never searched.
-            if (!b) {
+            if (!b && isResumed()) {
                 // For example, typing "AB" after "A" leaves ulazniString "A" and izlazniString
                 // "AB", so the lookup runs. Clearing the field leaves izlazniString empty, and
                 // pronadjiArtikal ignores empty input.

@@ -94,7 +94,7 @@ public class KontrolaZagListFragment extends Fragment implements KontrolaZagRecy
         public void onFocusChange(View v, boolean hasFocus) {
             // Runs when the field loses focus, e.g. when a scanner or the user moves on. The
             // search fires only if the text differs from what was there before the last edit.
-            if (!hasFocus && !izlazniString.equals(ulazniString)) {
+            if (!hasFocus && isResumed() && !izlazniString.equals(ulazniString)) {
                 pronadjiDokument(izlazniString);
             }
         }
