@@ -125,8 +125,10 @@ public class KontrolaUnosFragment extends Fragment implements View.OnClickListen
         otherSymbols.setDecimalSeparator('.');
         otherSymbols.setGroupingSeparator(',');
         // Uses fixed separators regardless of device locale, with two decimals and HALF_UP, e.g.
-        // 1234.5 → "1,234.50" and 0.125 → "0.13".
+        // 1234.5 → "1234.50" and 0.125 → "0.13". No grouping: the text is read back with
+        // StavkeHelper.isBroj.
         df = new DecimalFormat("#,###,###,##0.00", otherSymbols);
+        df.setGroupingUsed(false);
         df.setRoundingMode(RoundingMode.HALF_UP);
         binding.btnMinusJedan.setOnClickListener(this);
         binding.btnPlusJedan.setOnClickListener(this);
