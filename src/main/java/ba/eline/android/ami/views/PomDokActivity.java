@@ -80,7 +80,7 @@ public class PomDokActivity extends AppCompatActivity {
                         fragmentTransaction.replace(R.id.kontejner_svih_pomdok, PomDokStaNovaFragment.newInstance());
                         break;
                     }
-                fragmentTransaction.setCustomAnimations(FragmentTransaction.TRANSIT_FRAGMENT_OPEN, FragmentTransaction.TRANSIT_FRAGMENT_FADE);
+                fragmentTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
                 // No back stack is used. Back navigation is driven by onBackPressed through the
                 // index.
                 fragmentTransaction.commit();

@@ -141,7 +141,7 @@ public class SifrarniciActivity extends AppCompatActivity
                         fragTrans.replace(R.id.kontejner_svih_sifrarnika, sincoFragment);
                         titleValue = getString(R.string.title_activity_sync);
                 }
-                fragTrans.setCustomAnimations(FragmentTransaction.TRANSIT_FRAGMENT_OPEN, FragmentTransaction.TRANSIT_FRAGMENT_FADE);
+                fragTrans.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
                 fragTrans.commit();
                 // This goes through the override below, so the toolbar and the action bar both get
                 // the title.
