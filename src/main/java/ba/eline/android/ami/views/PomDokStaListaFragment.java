@@ -173,6 +173,8 @@ public class PomDokStaListaFragment extends Fragment implements
                                 // success. Its position is read again when the button is pressed.
                                 if (DBHandler.BrisiPomDokStavka(ps.getId())) {
                                     stavkeAdapter.removeItem(myHolder.getAdapterPosition());
+                                } else {
+                                    stavkeAdapter.notifyItemChanged(myHolder.getAdapterPosition());
                                 }
                             }
                         })

@@ -184,13 +184,15 @@ public class PomDokZagListaFragment extends Fragment implements PomDokZagRecycle
                             .setPositiveButton("Obriši dokument", new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int which) {
                                     // The row is deleted from the database first and removed from
-                                    // the adapter only if that succeeds. On failure the row stays
-                                    // swiped.
+                                    // the adapter only if that succeeds. On failure the row is
+                                    // rebound, which pulls it back from its swiped position.
                                     boolean brisiDobroPredRac = DBHandler.BrisiPomDokZaglavlje(zaglavlje.getId());
                                     if (brisiDobroPredRac) {
                                         // The position is read again at click time rather than
                                         // reusing the swipe-time value.
                                         zaglavljaAdapter.deleteItem(myHolder.getAdapterPosition());
+                                    } else {
+                                        zaglavljaAdapter.notifyItemChanged(myHolder.getAdapterPosition());
                                     }
                                 }
                             })
