@@ -503,6 +503,10 @@ public class PomDokStaNovaFragment extends Fragment implements View.OnClickListe
                     // The weight is shown with String.valueOf rather than df, so 0.25 appears as
                     // "0.25".
                     binding.ceKolicina.setText(String.valueOf(kol));
+                } else {
+                    binding.lblNazivArtiklaUnos.setText("");
+                    binding.lblSifraArtiklaUnos.setText("");
+                    binding.lblUneseniBarKod.setText("");
                 }
             } else {
                 //uspjeh drugi dio
@@ -525,6 +529,9 @@ public class PomDokStaNovaFragment extends Fragment implements View.OnClickListe
                 binding.lblNazivArtiklaUnos.setText(art.getNaziv());
                 binding.lblSifraArtiklaUnos.setText(art.getSifra());
                 binding.lblUneseniBarKod.setText(novi);
+            } else {
+                binding.lblNazivArtiklaUnos.setText("");
+                binding.lblSifraArtiklaUnos.setText("");
             }
     }
     }
