@@ -38,7 +38,7 @@ public class PomDokZagNovoFragment extends Fragment {
 
     /**
      * Subscriptions to the partner and date buses. They are stored by onSubscribe and released in
-     * onDestroy.
+     * onDestroyView.
      */
     private Disposable disposable, disposableDatum;
 
@@ -136,6 +136,12 @@ public class PomDokZagNovoFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
+        }
+        if (disposableDatum != null && !disposableDatum.isDisposed()) {
+            disposableDatum.dispose();
+        }
         binding = null;
     }
 
