@@ -94,6 +94,13 @@ public class DialogSlanjaEmaila extends DialogFragment {
         return builder.create();
     }
 
+    @Override
+    public void onCancel(DialogInterface dialog) {
+        super.onCancel(dialog);
+        // Javi odustajanje primaocu i kod zatvaranja tipkom nazad ili dodirom van dijaloga
+        RxBusEmailObavjest.getInstance().publish(new EmailObavjest(-1, "", povratniTip+1));
+    }
+
     /**
      * Dugmad dijaloga postoje tek u onStart(), pa se ovdje postavljaju slušaoci
      */
