@@ -253,6 +253,15 @@ public class KontrolaIzlazaTest extends AppTest {
         cekaj(() -> zaglavlja(k, R.id.kontrolaizlaza_lista).stream().noneMatch(z -> z.getBroj().equals("1001")));
     }
 
+    /** Before the first sync there are no stores or accounting units: both tabs open empty. */
+    @Test
+    public void j18_j20_prijeSinhronizacije() {
+        KontrolaIzlazaActivity k = kontrola(uMain());
+        assertTrue(ekran(k) instanceof KontrolaZagListFragment);
+        ((BottomNavigationView) k.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_kraj_dana);
+        assertTrue(ekran(k) instanceof KontrolaKrajDanaFragment);
+    }
+
     /** The same setting without right predracuni 5 (jelena: 1) keeps the plain list. */
     @Test
     public void j18_bezPravaPunaKontrolaOstajeObicnaLista() {
@@ -327,9 +336,22 @@ public class KontrolaIzlazaTest extends AppTest {
         KontrolaIzlazaActivity k = uzmiGrupu(main);
         stavkeSaRokom(k, 2);
         dugo(k, R.id.stavke_list, 0);
+        // an emptied lot quantity counts as 1 for the minus button
+        View lot = red(k, R.id.stavke_list, 0);
+        ((EditText) lot.findViewById(R.id.ceKolicina)).setText("");
+        lot.findViewById(R.id.btn_MinusJedan).performClick();
+        assertEquals("0.00", tekst(lot, R.id.ceKolicina));
         rokovi(k, "20", "5");
         cekajPoruku(k, "Tražena količina i Izdvojeno se ne slažu");
         assertTrue(ekran(k) instanceof KontrolaStaRokoviFragment);
+        // a code typed but not yet looked up when the user goes back opens nothing
+        k.onBackPressed();
+        assertTrue(ekran(k) instanceof KontrolaStaZbirnoFragment);
+        EditText kod = k.findViewById(R.id.unosBarkoda_Sifre);
+        kod.requestFocus();
+        kod.setText("A001");
+        k.onBackPressed();
+        assertTrue(ekran(k) instanceof KontrolaZagZbirnoFragment);
     }
 
     @Test

@@ -1,8 +1,10 @@
 package ba.eline.android.ami;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.RadioGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -70,6 +72,16 @@ public class KupciDokumentiTest extends AppTest {
         red(r, R.id.kategorije_nove_list, "Napici");
         red(r, R.id.grupe_nove_list, "Kafa");
         red(r, R.id.artikli_novi_list, "Kafa mljevena 200g");
+        assertEquals("5.00", tekst(r, R.id.txtPopustPoPolitikama));
+        // an emptied quantity counts as 1 for the plus button, an emptied discount in the sheet as 0
+        upisi(r, R.id.ceKolicina, "");
+        klik(r, R.id.btn_PlusJedan);
+        assertEquals("2.00", tekst(r, R.id.ceKolicina));
+        klik(r, R.id.lbnPopustPoPolitikama);
+        Dialog popusti = dijalog();
+        ((EditText) popusti.findViewById(R.id.cePopust2)).setText("");
+        popusti.findViewById(R.id.btnSnimiPopuste).performClick();
+        idle();
         assertEquals("5.00", tekst(r, R.id.txtPopustPoPolitikama));
         upisi(r, R.id.ceKolicina, "10");
         idle();

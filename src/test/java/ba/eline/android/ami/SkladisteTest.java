@@ -214,6 +214,9 @@ public class SkladisteTest extends AppTest {
         String partner = novoZaglavlje(p, "Polica 3");
         assertFalse(partner.isEmpty());
         stavka(p, "A003", "3");                                   // by code
+        unesi(p, R.id.txtSifraArtiklaUnos, "A001");
+        unesi(p, R.id.txtSifraArtiklaUnos, "X999");               // unknown: the article found before goes
+        assertEquals("", tekst(p, R.id.lblNazivArtiklaUnos));
         klik(p, R.id.switchSifraBarkod);                          // by barcode, in packages of 20
         klik(p, R.id.chkPaketniUnos);
         stavka(p, "3870000000011", "2");

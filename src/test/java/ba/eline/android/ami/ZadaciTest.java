@@ -231,13 +231,14 @@ public class ZadaciTest extends AppTest {
         trazi(l, "una");
         assertEquals(List.of("Hotel Una"), redovi(l, R.id.tehnicki_list, R.id.nazivPartnera));
         klikRed(l, R.id.tehnicki_list, R.id.nazivPartnera, "Hotel Una");
-        TehnickiPregledActivity t = sljedeca(l, TehnickiPregledActivity.class);
-        assertEquals("AB654321", tekst(t, R.id.lbnIBFU));
-        klik(t, R.id.teh_datum);
+        ActivityController<TehnickiPregledActivity> tc = dalje(l, TehnickiPregledActivity.class);
+        assertEquals("AB654321", tekst(tc.get(), R.id.lbnIBFU));
+        klik(tc.get(), R.id.teh_datum);
         android.app.DatePickerDialog d = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         d.updateDate(2025, 0, 15);
         d.getButton(android.app.DatePickerDialog.BUTTON_POSITIVE).performClick();
         idle();
+        TehnickiPregledActivity t = tc.recreate().get();          // the screen turned: the date picked stays
         klik(t, R.id.btnTehnickiPregled);
         cekaj(() -> snackbar(t) != null);
         assertEquals("Tehnički pregled je evidentiran kao urađen 15.01.2025.", snackbar(t));
