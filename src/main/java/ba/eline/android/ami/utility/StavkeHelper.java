@@ -18,13 +18,13 @@ public class StavkeHelper {
      */
     public static String snimiStavku(String _firma, String _sifra, double kolicina, double porez, String _tarifa, boolean imamPakKolicinu,
                                      int _nalogID, int _rmz, String nazivArt, String unesenBarkod, double zadVPC, double zadMPC, Popusti kompletniPopusti,
-                                     int nacinObracuna, boolean imamPrimNovuStavku, String dodaAtniOpis) {
+                                     int nacinObracuna, boolean imamPrimNovuStavku, String dodatniOpis) {
         double decMPV;
         double decVPV;
         double decPakovanje = 1;
         // Holds the tax rate in percent first. It is then replaced by the tax amount per unit,
         // which is what setPorez stores.
-        double hmHmHmPara = -1;
+        double porezStavke = -1;
         StringBuilder builderPoruka = new StringBuilder();
         if (_sifra.equals("")) {
             builderPoruka.append("\n - Unesite ili odaberite šifru artikla.");
@@ -38,13 +38,13 @@ public class StavkeHelper {
                 }
             }
             else {
-                hmHmHmPara = myArtikal.getPorezPos();
+                porezStavke = myArtikal.getPorezPos();
                 _tarifa = myArtikal.getTarifa();
                 decPakovanje = myArtikal.getPakovanje();
             }
         }
         else {
-            hmHmHmPara = porez;
+            porezStavke = porez;
         }
 
         double ldblPopustUk = kompletniPopusti.getUkupnoPopust();
@@ -75,11 +75,11 @@ public class StavkeHelper {
                 // the tax per unit is 1.53.
                 double mpvBs = Math.round((zadMPC * kolicina) * 100.0) / 100.0;
                 decMPV = Math.round((mpvBs - ((mpvBs * ldblPopustUk) / 100)) * 100.0) / 100.0;
-                double vpvPdv =  ((hmHmHmPara != 0) ? (decMPV * hmHmHmPara) / (hmHmHmPara + 100) : 0);
+                double vpvPdv =  ((porezStavke != 0) ? (decMPV * porezStavke) / (porezStavke + 100) : 0);
                 decVPV = Math.round((decMPV - vpvPdv) * 100.0) / 100.0;
                 // Tax is stored per unit, not for the whole line.
                 vpvPdv = ((kolicina != 0) ? vpvPdv / kolicina : 0);
-                hmHmHmPara = vpvPdv;
+                porezStavke = vpvPdv;
             }
             else {
                 // Example with VPC 10, quantity 2, discount 10% and rate 17: the discount rounds
@@ -88,21 +88,21 @@ public class StavkeHelper {
                 double porezBrojnik = ((zadVPC * kolicina ) - Math.round(((zadVPC*kolicina) * ldblPopustUk / 100.0) * 100.0)/100.0);
                 //ovo je svakako VPV
                 decVPV = Math.round((porezBrojnik) * 100.0) / 100.0;
-                double vpvPdv =  ((hmHmHmPara != 0) ? (decVPV*hmHmHmPara)/100.0 : 0);
+                double vpvPdv =  ((porezStavke != 0) ? (decVPV*porezStavke)/100.0 : 0);
                 //ovo je MPV
                 decMPV = Math.round((vpvPdv + decVPV) * 100.0) / 100.0;
                 vpvPdv =  ((kolicina != 0) ? vpvPdv / kolicina : 0);
-                hmHmHmPara = vpvPdv;
+                porezStavke = vpvPdv;
             }
             novaStavkaPresAkcije.setPopust1(kompletniPopusti.getPrvi());
             novaStavkaPresAkcije.setPopust2(kompletniPopusti.getDrugi());
             novaStavkaPresAkcije.setPopust3(kompletniPopusti.getTreci());
             novaStavkaPresAkcije.setPopust4(kompletniPopusti.getCetvrti());
             novaStavkaPresAkcije.setPopustpos(ldblPopustUk);
-            novaStavkaPresAkcije.setPorez(hmHmHmPara);
+            novaStavkaPresAkcije.setPorez(porezStavke);
             novaStavkaPresAkcije.setVpv(decVPV);
             novaStavkaPresAkcije.setMpv(decMPV);
-            novaStavkaPresAkcije.setDodatniOpis(dodaAtniOpis);
+            novaStavkaPresAkcije.setDodatniOpis(dodatniOpis);
             // A new line takes its id from the insert. Otherwise the same object is passed to
             // UpdateStavka.
             if (imamPrimNovuStavku) {
@@ -119,23 +119,23 @@ public class StavkeHelper {
 
     /**
      * Same arithmetic and rounding as snimiStavku, but with no validation and no saving. Only the
-     * line totals are returned. A missing article while hmHmHmPara is -1 gives 0.0 for both
+     * line totals are returned. A missing article while stopaPoreza is -1 gives 0.0 for both
      * totals.
      */
-    public static Povratna preracunStavke(String _firma, String _sifra, double hmHmHmPara, boolean imamPakKolicinu, int nacinObracuna,
+    public static Povratna preracunStavke(String _firma, String _sifra, double stopaPoreza, boolean imamPakKolicinu, int nacinObracuna,
                                         double zadVPC, double zadMPC, double kolicina, double popustUk) {
         Povratna povratna = new Povratna();
         double decMPV = 0;
         double decVPV = 0;
         double decPakovanje = 1;
-        if (hmHmHmPara == -1) {
+        if (stopaPoreza == -1) {
             Artikal myArtikal = DBHandler.DajArtikalStaFaliZaStavku(_firma, _sifra);
             if(myArtikal == null) {
                 povratna.decMPV = 0.0;
                 povratna.decVPV = 0.0;
                 return povratna;
             }
-            hmHmHmPara = myArtikal.getPorezPos();
+            stopaPoreza = myArtikal.getPorezPos();
             decPakovanje = myArtikal.getPakovanje();
         }
         if (imamPakKolicinu) {
@@ -145,14 +145,14 @@ public class StavkeHelper {
             //mpc
             double mpvBs = Math.round((kolicina * zadMPC) * 100.0) / 100.0;
             decMPV = Math.round((mpvBs - ((mpvBs * popustUk) / 100)) * 100.0) / 100.0;
-            double vpvPdv =  ((hmHmHmPara != 0) ? (decMPV * hmHmHmPara) / (hmHmHmPara + 100) : 0);
+            double vpvPdv =  ((stopaPoreza != 0) ? (decMPV * stopaPoreza) / (stopaPoreza + 100) : 0);
             decVPV = Math.round((decMPV - vpvPdv) * 100.0) / 100.0;
         }
         else {
             double porezBrojnik = ((zadVPC * kolicina)-Math.round(((zadVPC* kolicina) * popustUk / 100.0)*100.0)/100.0);
             //ovo je svakako VPV
             decVPV = Math.round(porezBrojnik * 100.0) / 100.0;
-            double vpvPdv =  ((hmHmHmPara != 0) ? (decVPV * hmHmHmPara) / 100.0 : 0);
+            double vpvPdv =  ((stopaPoreza != 0) ? (decVPV * stopaPoreza) / 100.0 : 0);
             decMPV = vpvPdv + decVPV;
             try {
                 decMPV = Math.round(100.0 * decMPV )/100.0;
