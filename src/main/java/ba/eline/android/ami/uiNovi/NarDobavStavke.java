@@ -485,25 +485,25 @@ public class NarDobavStavke extends AppCompatActivity {
                                 ArrayList<Stavka> obrisaniArtikliLista = new ArrayList<>();
                                 //dohvaćanje web naruzbe
                                 List<Stavka> responseListe = response.body().getListaSta();
-                                // spRSi is filled before any additions, so it holds only the items
-                                // present before this refresh. spRSSi holds the server's items,
+                                // postojeceStavke is filled before any additions, so it holds only the items
+                                // present before this refresh. serverskeStavke holds the server's items,
                                 // keyed by id.
-                                SparseArray<Stavka> spRSi = new SparseArray<>();
-                                SparseArray<Stavka> spRSSi = new SparseArray<>();
+                                SparseArray<Stavka> postojeceStavke = new SparseArray<>();
+                                SparseArray<Stavka> serverskeStavke = new SparseArray<>();
                                 //mapiranje postojecih stavki narudzbe
                                 for ( Stavka nNi : listaStavki ) {
-                                    spRSi.put(nNi.getId(), nNi);
+                                    postojeceStavke.put(nNi.getId(), nNi);
                                 }
                                 //mapiranje osvježene liste stavki
                                 for ( Stavka nT: responseListe) {
-                                    spRSSi.put(nT.getId(), nT);
+                                    serverskeStavke.put(nT.getId(), nT);
                                 }
                                 // An empty server list leaves the local items untouched. Nothing
                                 // is added, updated or deleted, and the "no changes" message is
                                 // shown.
                                 if ( responseListe.size() > 0 ) {
                                     for (Stavka stavka : responseListe) {
-                                        if (spRSi.indexOfKey(stavka.getId()) < 0) {
+                                        if (postojeceStavke.indexOfKey(stavka.getId()) < 0) {
                                             //dodavanje novih stavki narudzbe koji ne postoje
                                             Stavka hStavka = new Stavka();
                                             hStavka.setId(stavka.getId());
@@ -538,7 +538,7 @@ public class NarDobavStavke extends AppCompatActivity {
                                             brojDodanih++;
                                         } else {
                                             //moguce je osvjezavanje stavki narudzbe koje postoje
-                                            Stavka postojeciStavka = spRSi.get(stavka.getId());
+                                            Stavka postojeciStavka = postojeceStavke.get(stavka.getId());
 
                                             // An existing item is marked for update only when its
                                             // ordered quantity changed. A new barcode or price
@@ -560,7 +560,7 @@ public class NarDobavStavke extends AppCompatActivity {
                                     }
                                     //logika za brisanje stavki narudzbe koje su lokalno mape pa nisu mapirane sa server stavkama
                                     for (Stavka i : listaStavki) {
-                                        if (spRSSi.indexOfKey(i.getId()) < 0) {
+                                        if (serverskeStavke.indexOfKey(i.getId()) < 0) {
                                             obrisaniArtikliLista.add(i);
                                             brojObrisanih++;
                                         }

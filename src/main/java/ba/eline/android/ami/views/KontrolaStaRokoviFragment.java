@@ -133,19 +133,19 @@ public class KontrolaStaRokoviFragment extends Fragment implements KontrolaRokov
                 // Relies on the observer having delivered the item package before the save button
                 // is pressed.
                 StavkaSaRokom tempStavka = lokalniPaketStavkeSaRokom.getStavka();
-                BigDecimal sumaUseljknihKolicina = BigDecimal.ZERO;
+                BigDecimal sumaPreuzetihKolicina = BigDecimal.ZERO;
                 for (RokStavke rokStavke : tempRokovi) {
-                    sumaUseljknihKolicina = sumaUseljknihKolicina.add(BigDecimal.valueOf(rokStavke.getPreuzetaKolicina()));
+                    sumaPreuzetihKolicina = sumaPreuzetihKolicina.add(BigDecimal.valueOf(rokStavke.getPreuzetaKolicina()));
                 }
                 // Saves only when the batch total exactly equals the item's issued quantity.
                 // Otherwise nothing is written and a mismatch notice is sent through the view
                 // model.
-                if (BigDecimal.valueOf(tempStavka.getIzlaz().doubleValue()).compareTo(sumaUseljknihKolicina) == 0) {
+                if (BigDecimal.valueOf(tempStavka.getIzlaz().doubleValue()).compareTo(sumaPreuzetihKolicina) == 0) {
                     //Snimi u SQLite
                     DBHandler.updateStavkeRokovaZbirneKontrole(SessionManager.getInstance().getFirma(), lokalnoKontrolaZbirnaRokoviPaket.getBrojDokumenta(),
                             lokalnoKontrolaZbirnaRokoviPaket.getBrojIsporuke(), lokalnoKontrolaZbirnaRokoviPaket.getSifraArtikla(), tempRokovi);
                     //ažuriranje trenutne stavke
-                    tempStavka.setIzdataKolicina(sumaUseljknihKolicina.doubleValue());
+                    tempStavka.setIzdataKolicina(sumaPreuzetihKolicina.doubleValue());
                     // The updated item goes back with its list position, and the view then
                     // switches to fragment index 6.
                     fragmentViewModel.setPaketStavkeSaRokom(tempStavka, lokalniPaketStavkeSaRokom.getPozicijaStavke());

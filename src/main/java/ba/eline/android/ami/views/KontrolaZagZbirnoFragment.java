@@ -129,8 +129,8 @@ public class KontrolaZagZbirnoFragment  extends Fragment  implements KontrolaZag
         });
         fragmentViewModel.getListuZaglavlja().observe(getViewLifecycleOwner(), new Observer<List<Zaglavlje>>() {
             @Override
-            public void onChanged(@Nullable List<Zaglavlje> naljepnicaStavks) {
-                zaglavljaAdapter.populateItems(naljepnicaStavks);
+            public void onChanged(@Nullable List<Zaglavlje> zaglavlja) {
+                zaglavljaAdapter.populateItems(zaglavlja);
                 binding.loading.setVisibility(View.GONE);
             }
         });

@@ -176,15 +176,15 @@ public class ArtikliRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVie
                 {
                     // Matching ignores case because both the query and the fields are lowercased.
                     charString = charString.toLowerCase();
-                    String[] parturi=null;
-                    String filterString,artNaziv;
+                    String[] rijeci=null;
+                    String artNaziv;
                     int brojrjeci = 0;
                     // A query with a space is split into words. Consecutive spaces give empty
                     // words, which match any name. Trailing spaces give no words.
                     if(charString.contains(" "))
                     {
-                        parturi = charString.split(" ");
-                        brojrjeci = parturi.length;
+                        rijeci = charString.split(" ");
+                        brojrjeci = rijeci.length;
                     }
                     List<Cjenovnik> filteredList = new ArrayList<>();
                     boolean uslovOk;
@@ -200,7 +200,7 @@ public class ArtikliRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVie
                                 uslovOk=true;
                                 for(int j=0;j < brojrjeci;j++)
                                 {
-                                    if(!artNaziv.contains(parturi[j].trim()))
+                                    if(!artNaziv.contains(rijeci[j].trim()))
                                     {
                                         uslovOk=false;
                                         break;
@@ -217,10 +217,10 @@ public class ArtikliRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVie
                             for (Cjenovnik artikal : mListaArtikala)
                             {
                                 String sifra = artikal.getSifra().toLowerCase();
-                                filterString = artikal.getArtikalNaziv().toLowerCase();
+                                artNaziv = artikal.getArtikalNaziv().toLowerCase();
                                 String kataloski = artikal.getKataloskiBroj().toLowerCase();
                                 String zamjenski = artikal.getArtZamjenski().toLowerCase();
-                                if (filterString.contains(charString) || sifra.contains(charString) ||kataloski.contains(charString) || zamjenski.contains(charString))
+                                if (artNaziv.contains(charString) || sifra.contains(charString) ||kataloski.contains(charString) || zamjenski.contains(charString))
                                     filteredList.add(artikal);
                             }
                         }

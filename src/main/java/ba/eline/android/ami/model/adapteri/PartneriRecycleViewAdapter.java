@@ -162,12 +162,12 @@ public class PartneriRecycleViewAdapter extends RecyclerView.Adapter<RecyclerVie
         }
     }
 
-    public void populateItems(List<Partner> listaArtikala)
+    public void populateItems(List<Partner> listaPartnera)
     {
         synchronized (mLista) {
             mLista.clear();
             mFiltriranaLista.clear();
-            mLista.addAll(listaArtikala);
+            mLista.addAll(listaPartnera);
         }
         // From here on both fields refer to the same list, so a change to one shows in the other
         // until a non-empty filter assigns a new list.
