@@ -224,6 +224,6 @@ public class ZadaciNewViewAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     public interface ZadaciClickListener {
-        void onRowClick(int iD);
+        void onRowClick(int pozicija);
     }
 }

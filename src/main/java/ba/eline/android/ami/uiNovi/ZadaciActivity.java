@@ -102,9 +102,9 @@ public class ZadaciActivity extends AppCompatActivity implements SwipeRefreshLay
     }
 
     @Override
-    public void onRowClick(int iD) {
+    public void onRowClick(int pozicija) {
         Intent intent = new Intent(this, ZadatakIzmjeniActivity.class);
-        intent.putExtra(ZadatakIzmjeniActivity.KEY_ZADATAKID, listaZadataka.get(iD).getId());
+        intent.putExtra(ZadatakIzmjeniActivity.KEY_ZADATAKID, listaZadataka.get(pozicija).getId());
         startActivity(intent);
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);
     }

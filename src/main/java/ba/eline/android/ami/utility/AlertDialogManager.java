@@ -18,7 +18,7 @@ public class AlertDialogManager {
     public static final int NEUTRAL = 0; // default
 
     //ovim flagom o dnosi se na uspjesne poruke
-    public static final int SUCCESSS = 1;
+    public static final int SUCCESS = 1;
 
     //ovim flagom o dnosi se na neuspjesne poruke
     public static final int FAILED = 2;
@@ -45,7 +45,7 @@ public class AlertDialogManager {
         switch (flagIkone) {
             // NEUTRAL and WARNING share the exclamation icon. Any value outside 0 to 3 falls to
             // default and gets a separate warning icon.
-            case SUCCESSS:
+            case SUCCESS:
                 // Setting alert dialog icon
                 alertDialog.setIcon(R.drawable.ic_check_black_24dp);
                 break;

@@ -11,7 +11,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
-import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
@@ -32,8 +31,8 @@ public class UtilsHttp {
             output = content.toString();
         } else if (content instanceof Map) {
             Uri.Builder builder = new Uri.Builder();
-            Map hashMap = (Map) content;
-            Iterator iterator = hashMap.entrySet().iterator();
+            Map mapa = (Map) content;
+            Iterator iterator = mapa.entrySet().iterator();
             // Entries are removed as they are appended, so the caller's map is empty afterwards.
             // Pair order follows the map's iteration order. A null key or value throws
             // NullPointerException.

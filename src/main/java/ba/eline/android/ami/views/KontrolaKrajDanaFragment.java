@@ -96,24 +96,24 @@ public class KontrolaKrajDanaFragment extends Fragment implements KontrolaZagRec
         // The units are requested here. The result arrives through the observer below.
         fragmentViewModel.populateObracunskeJedinice();
         fragmentViewModel.getListuObracunskih().observe(getViewLifecycleOwner(), new Observer<List<ObrJedinica>>() {
-            @Override public void onChanged(List<ObrJedinica> listaObracunskih) {
+            @Override public void onChanged(List<ObrJedinica> obracunske) {
                 // Each unit is copied into clObrJed, and its name is appended to listaObracunskih
                 // at the same index. This keeps spinner position i equal to clObrJed.get(i).
                 clObrJed.clear();
-                KontrolaKrajDanaFragment.this.listaObracunskih.clear();
-                for(int i=0; i < listaObracunskih.size(); i++){
+                listaObracunskih.clear();
+                for(int i=0; i < obracunske.size(); i++){
                     ObrJedinica obrJed = new ObrJedinica();
-                    obrJed.setObrJed(listaObracunskih.get(i).getObrJed());
-                    obrJed.setObrJedNaziv(listaObracunskih.get(i).getObrJedNaziv());
-                    obrJed.setFirmaID(listaObracunskih.get(i).getFirmaID());
+                    obrJed.setObrJed(obracunske.get(i).getObrJed());
+                    obrJed.setObrJedNaziv(obracunske.get(i).getObrJedNaziv());
+                    obrJed.setFirmaID(obracunske.get(i).getFirmaID());
                     clObrJed.add(obrJed);
-                    KontrolaKrajDanaFragment.this.listaObracunskih.add(listaObracunskih.get(i).getObrJedNaziv());
+                    listaObracunskih.add(obracunske.get(i).getObrJedNaziv());
                 }
                 customSpinerAdapter.notifyDataSetChanged();
                 isLoading = false;
                 // The first unit is selected only when the unit list is not empty.
-                if(!KontrolaKrajDanaFragment.this.clObrJed.isEmpty())
-                    fragmentViewModel.setObrJedinica(KontrolaKrajDanaFragment.this.clObrJed.get(0), isLoading);
+                if(!clObrJed.isEmpty())
+                    fragmentViewModel.setObrJedinica(clObrJed.get(0), isLoading);
             }
         });
         fragmentViewModel.getListuKrajaDana().observe(getViewLifecycleOwner(), new Observer<List<Zaglavlje>>() {

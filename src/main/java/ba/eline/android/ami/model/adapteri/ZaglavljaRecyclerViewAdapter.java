@@ -166,7 +166,7 @@ public class ZaglavljaRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerV
     }
     // definisi interface
     public interface ZaglavljaItemsAdapterListener {
-        void onRowClick(Zaglavlje vh);
+        void onRowClick(Zaglavlje zaglavlje);
     }
 
 
