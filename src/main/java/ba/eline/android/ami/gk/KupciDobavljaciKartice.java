@@ -332,10 +332,9 @@ public class KupciDobavljaciKartice extends AppCompatActivity implements SwipeRe
     {
         Intent intent = new Intent(this, KupciDobavljaciDetalji.class);
         Bundle b = new Bundle();
-        // The literal "kupcidobavljaci" equals KEY_KUPDOBAV's value.
-        b.putInt("kupcidobavljaci", isKupci);
-        b.putString("partner", pCKG.getSifra());
-        b.putString("partnerime", pCKG.getNaziv());
+        b.putInt(KupciDobavljaciDetalji.KEY_KUPDOBAV, isKupci);
+        b.putString(KupciDobavljaciDetalji.KEY_PARTNER, pCKG.getSifra());
+        b.putString(KupciDobavljaciDetalji.KEY_PARTNERIME, pCKG.getNaziv());
         intent.putExtras(b);
 
         startActivity(intent);

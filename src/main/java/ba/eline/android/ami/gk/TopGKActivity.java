@@ -125,7 +125,7 @@ public class TopGKActivity extends AppCompatActivity implements
                 topVrsta = extras.getInt(KEY_TOPVRSTA);
             }
         } else {
-            topVrsta = savedInstanceState.getInt("vrsta", 3);
+            topVrsta = savedInstanceState.getInt(KEY_TOPVRSTA, 3);
         }
 
         //zbog potrebe za izmjenama teksta tabova
@@ -344,9 +344,8 @@ public class TopGKActivity extends AppCompatActivity implements
     @Override
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
-        // If the bundle lacks a key, the type defaults to 3 and the period defaults to 1. The key
-        // "vrsta" matches KEY_TOPVRSTA and the key written in onSaveInstanceState.
-        topVrsta = savedInstanceState.getInt("vrsta", 3);
+        // If the bundle lacks a key, the type defaults to 3 and the period defaults to 1.
+        topVrsta = savedInstanceState.getInt(KEY_TOPVRSTA, 3);
         iGodina = savedInstanceState.getInt("godinapregleda",1);
     }
 
@@ -354,7 +353,7 @@ public class TopGKActivity extends AppCompatActivity implements
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
 
-        outState.putInt("vrsta", topVrsta);
+        outState.putInt(KEY_TOPVRSTA, topVrsta);
         outState.putInt("godinapregleda",iGodina);
     }
 

@@ -80,8 +80,8 @@ public class AlertDialogManager {
     }
 
     public void showAlertDialog(Context context, String message) {
-        // 0 is NEUTRAL, so this shows the exclamation icon with the app name as the title.
-        showAlertDialog(context, context.getResources().getString(R.string.app_name), message, 0);
+        // NEUTRAL shows the exclamation icon, with the app name as the title.
+        showAlertDialog(context, context.getResources().getString(R.string.app_name), message, NEUTRAL);
     }
 
     /**

@@ -86,7 +86,7 @@ public class SincoFragment extends Fragment  {
             binding.fabSync.setEnabled(true);
             binding.fabSync.setClickable(true);
         }else{
-            alert.showAlertDialog(myContext,getResources().getString(R.string.no_internet_alert_title),getResources().getString(R.string.no_internet), 2);
+            alert.showAlertDialog(myContext,getResources().getString(R.string.no_internet_alert_title),getResources().getString(R.string.no_internet), AlertDialogManager.FAILED);
             binding.fabSync.setEnabled(false);
             binding.fabSync.setClickable(false);
         }
