@@ -25,7 +25,7 @@ for d in $T/aars/*/; do
   find "$T/aar-res/$name" -path '*/layout*' -name '*.xml' -exec sed -i -e 's|"@id/|"@+id/|g' {} +
   resdirs+=(-S "$T/aar-res/$name")
   pkg=$(grep -o 'package="[^"]*"' "$d/AndroidManifest.xml" | head -1 | cut -d'"' -f2)
-  # androidx.cardview.R is first-commit code: no second one is generated
+  # androidx.cardview.R is kept in src/main/java: no second one is generated
   [ "$pkg" = androidx.cardview ] || pkgs+=("$pkg")
 done
 extra=$(IFS=:; echo "${pkgs[*]}")

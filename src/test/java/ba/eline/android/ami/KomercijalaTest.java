@@ -280,7 +280,7 @@ public class KomercijalaTest extends AppTest {
         idle();
 
         // a document from the visit
-        meni((BottomNavigationView) p.findViewById(R.id.navigation), R.id.navigation_novipredracun);
+        meni(p.findViewById(R.id.navigation), R.id.navigation_novipredracun);
         Intent dok = shadowOf(p).getNextStartedActivity();
         assertEquals(RobniDokumentiActivity.class.getName(), dok.getComponent().getClassName());
         assertEquals("P001", dok.getStringExtra("partner"));

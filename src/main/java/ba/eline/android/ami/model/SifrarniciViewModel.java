@@ -1788,7 +1788,7 @@ public class SifrarniciViewModel extends AndroidViewModel {
       });
     }
 
-    // Visits step. Together with 1526 these are the two steps that startSync offsets.
+    // Visits step. Together with the CRM step above, these are the two steps that startSync offsets.
     jedanZadatakManje();
     setProgresPublish("Posjete...OK");
     if (mBrojZadataka == 0) {
