@@ -70,7 +70,7 @@ public class BazniSpinerAdapter extends BaseAdapter implements SpinnerAdapter {
                               boolean isStringovi,
                               boolean saSlikicama,
                               int podVrsta,
-                              boolean flagBlabla) {
+                              boolean oznakaStringova) {
         // The final boolean is never read. Without it, this signature would erase to the same one
         // as the date constructor, since ArrayList<String> and ArrayList<Date> are both ArrayList.
         this.myContext=context;
