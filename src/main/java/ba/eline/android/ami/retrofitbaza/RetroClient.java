@@ -189,7 +189,8 @@ public class RetroClient {
     }
 
 
-    private static synchronized Cache getBACache() {
+    /** One disk cache for the cache directory, shared by every client built on it. */
+    public static synchronized Cache getBACache() {
         if (baCache == null) {
             baCache = new Cache(AppControler.getInstance().getCacheDir(), 10485760L);
         }

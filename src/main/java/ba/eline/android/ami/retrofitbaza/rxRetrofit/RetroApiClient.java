@@ -1,6 +1,6 @@
 package ba.eline.android.ami.retrofitbaza.rxRetrofit;
 
-import ba.eline.android.ami.AppControler;
+import ba.eline.android.ami.retrofitbaza.RetroClient;
 import ba.eline.android.ami.retrofitbaza.TotalNoCacheInterceptor;
 import ba.eline.android.ami.sistem.SessionManager;
 import ba.eline.android.ami.utility.UtilsHttp;
@@ -11,7 +11,6 @@ import com.google.gson.GsonBuilder;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.Cache;
 import okhttp3.ConnectionSpec;
 import okhttp3.Credentials;
 import okhttp3.OkHttpClient;
@@ -26,15 +25,6 @@ public class RetroApiClient {
      * Shared client; set once and never cleared here.
      */
     private static Retrofit retroRXClient = null;
-
-    private static Cache baCache = null;
-
-    private static synchronized Cache getBACache() {
-        if (baCache == null) {
-            baCache = new Cache(AppControler.getInstance().getCacheDir(), (10 * 1024 * 1024));
-        }
-        return baCache;
-    }
 
     /**
      * Only the first call builds the client. Later calls return it and ignore their URL_SERVISA
@@ -58,9 +48,9 @@ public class RetroApiClient {
     public static Retrofit getBARXClient() {
         String URL_BAZE = UtilsHttp.BLKombinujURL("www.vendor.example*ba*");
 
-        // A new client is built on each call, sharing one 10 * 1024 * 1024 = 10,485,760-byte cache.
+        // A new client is built on each call, sharing RetroClient's 10,485,760-byte cache.
         OkHttpClient okClient = new OkHttpClient.Builder()
-                .cache(getBACache())
+                .cache(RetroClient.getBACache())
                 .readTimeout(90, TimeUnit.SECONDS)
                 .connectTimeout(10, TimeUnit.SECONDS)
                 .writeTimeout(60, TimeUnit.SECONDS)
