@@ -480,9 +480,6 @@ public class TopGKActivity extends AppCompatActivity implements
 
             @Override
             public void onResponse(Call<GKResponse> call, Response<GKResponse> response) {
-                if (call.isCanceled()) {
-                    return;
-                }
                 try {
                     // A 2xx code arrives here whether or not the list is empty. A null body shows
                     // no message, but the finally block still stops the indicator.

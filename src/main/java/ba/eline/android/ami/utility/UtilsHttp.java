@@ -60,16 +60,6 @@ public class UtilsHttp {
         con.setRequestProperty("AuthorizationX", token);
         con.setRequestProperty("Content-Type", contentType);
 
-        if (con.getDoOutput()) {
-            OutputStream os = new BufferedOutputStream(con.getOutputStream());
-            BufferedWriter writer = new BufferedWriter(
-                    new OutputStreamWriter(os, StandardCharsets.UTF_8));
-            writer.write(data);
-
-            writer.flush();
-            writer.close();
-            os.close();
-        }
         // No request body is written, so this call opens the connection.
         // The caller reads the response from the returned connection.
         con.connect();
