@@ -172,7 +172,6 @@ public class FiskalniUredjajiLista extends AppCompatActivity implements SwipeRef
         try {
           if (response.isSuccessful()) {
             listaFiskalnih.clear();
-            fiskalniAdapter.setFilter(listaFiskalnih);
             // A missing body or getBroj() of zero counts as no devices. In that case nothing is
             // added and the list stays empty.
             if (response.body() != null && response.body().getBroj() > 0) {
@@ -194,8 +193,8 @@ public class FiskalniUredjajiLista extends AppCompatActivity implements SwipeRef
                 myTeh.setMjestoInstalacije(tmpList.get(cF).getMjestoInstalacije());
                 listaFiskalnih.add(myTeh);
               }
-              fiskalniAdapter.setFilter(listaFiskalnih);
             }
+            fiskalniAdapter.setFilter(listaFiskalnih);
           } else {
             // A non-2xx reply is turned into a readable message from the HTTP status text and
             // code.

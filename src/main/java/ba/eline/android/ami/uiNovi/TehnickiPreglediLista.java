@@ -196,7 +196,6 @@ public class TehnickiPreglediLista extends AppCompatActivity implements SwipeRef
                 try {
                     if (response.isSuccessful()) {
                         listaTehnickih.clear();
-                        tehnickiAdapter.setFilter(listaTehnickih);
                         if (response.body() != null) {
                             // A count above zero is treated as success; otherwise the server's
                             // error text is shown. A null body shows nothing.
@@ -221,12 +220,12 @@ public class TehnickiPreglediLista extends AppCompatActivity implements SwipeRef
                                     c.setIznosDospjelo(tmpTeh.get(i).getIznosDospjelo());
                                     listaTehnickih.add(c);
                                 }
-                                // Notified once after the whole batch is added, not per row.
-                                tehnickiAdapter.setFilter(listaTehnickih);
                             } else {
                                 Snackbar.make(myCoordinator, response.body().getGreska(), Snackbar.LENGTH_SHORT).show();
                             }
                         }
+                        // Notified once after the whole batch is added, not per row.
+                        tehnickiAdapter.setFilter(listaTehnickih);
                     } else {
                         // A non-2xx response is turned into a message from its HTTP status text
                         // and code.
