@@ -212,6 +212,11 @@ public class SifrarniciViewModel extends AndroidViewModel {
     jedanZadatakManje();
     return mBrojZadataka == 0;
   }
+  /** Counts one task down; the caller that leaves none pending reports the sync finished. */
+  private void jedanZadatakManjeIKraj() {
+    if (jedanZadatakManjeDoNule())
+      setProgresPublish("Sinhronizacija završena");
+  }
   public LiveData<Integer> getPreostaliBrojZadataka() {
     return mutableBrojZadataka;
   }
@@ -710,8 +715,7 @@ public class SifrarniciViewModel extends AndroidViewModel {
       @Override
       public void onFailure(Call<PartnerResponse> call, Throwable t) {
         mutableObavjestenja.postValue("Partneri: " + t.toString());
-        if (jedanZadatakManjeDoNule())
-          setProgresPublish("Sinhronizacija završena");
+        jedanZadatakManjeIKraj();
       }
     });
   }
@@ -807,8 +811,7 @@ public class SifrarniciViewModel extends AndroidViewModel {
       @Override
       public void onFailure(Call<ObrJedResponse> call, Throwable t) {
         mutableObavjestenja.postValue("Obračunske: " + t.toString());
-        if (jedanZadatakManjeDoNule())
-          setProgresPublish("Sinhronizacija završena");
+        jedanZadatakManjeIKraj();
       }
     });
   }
@@ -849,8 +852,7 @@ public class SifrarniciViewModel extends AndroidViewModel {
           } else {
             String sErrorMessage = RetrofitErrorHelper.getMessage(response.raw().code());
             mutableObavjestenja.postValue("Artikli brojanje: " + sErrorMessage);
-            if (jedanZadatakManjeDoNule())
-              setProgresPublish("Sinhronizacija završena");
+            jedanZadatakManjeIKraj();
           }
         } catch (SecurityException se) {
           se.printStackTrace();
@@ -860,8 +862,7 @@ public class SifrarniciViewModel extends AndroidViewModel {
       @Override
       public void onFailure(Call<Integer> call, Throwable t) {
         mutableObavjestenja.postValue("Brojanje artikala:" + t.getMessage());
-        if (jedanZadatakManjeDoNule())
-          setProgresPublish("Sinhronizacija završena");
+        jedanZadatakManjeIKraj();
       }
     });
 
@@ -969,8 +970,7 @@ public class SifrarniciViewModel extends AndroidViewModel {
       @Override
       public void onFailure(Call<GrupaResponse> call, Throwable t) {
         mutableObavjestenja.postValue("Grupe: " + t.toString());
-        if (jedanZadatakManjeDoNule())
-          setProgresPublish("Sinhronizacija završena");
+        jedanZadatakManjeIKraj();
       }
     });
 
@@ -1007,8 +1007,7 @@ public class SifrarniciViewModel extends AndroidViewModel {
           } else {
             String sErrorMessage = RetrofitErrorHelper.getMessage(response.raw().code());
             mutableObavjestenja.postValue("Barkodovi brojanje: " + sErrorMessage);
-            if (jedanZadatakManjeDoNule())
-              setProgresPublish("Sinhronizacija završena");
+            jedanZadatakManjeIKraj();
           }
         } catch (SecurityException se) {
           se.printStackTrace();
@@ -1018,8 +1017,7 @@ public class SifrarniciViewModel extends AndroidViewModel {
       @Override
       public void onFailure(Call<Integer> call, Throwable t) {
         mutableObavjestenja.postValue("Brojanje barkodova:" + t.getMessage());
-        if (jedanZadatakManjeDoNule())
-          setProgresPublish("Sinhronizacija završena");
+        jedanZadatakManjeIKraj();
       }
     });
 
@@ -1119,8 +1117,7 @@ public class SifrarniciViewModel extends AndroidViewModel {
       @Override
       public void onFailure(Call<KanaliResponse> call, Throwable t) {
         mutableObavjestenja.postValue("Kanali: " + t.toString());
-        if (jedanZadatakManjeDoNule())
-          setProgresPublish("Sinhronizacija završena");
+        jedanZadatakManjeIKraj();
       }
     });
 
@@ -1160,8 +1157,7 @@ public class SifrarniciViewModel extends AndroidViewModel {
           } else {
             String sErrorMessage = RetrofitErrorHelper.getMessage(response.raw().code());
             mutableObavjestenja.postValue("Cjenovnici brojanje: " + sErrorMessage);
-            if (jedanZadatakManjeDoNule())
-              setProgresPublish("Sinhronizacija završena");
+            jedanZadatakManjeIKraj();
           }
         } catch (SecurityException se) {
           se.printStackTrace();
@@ -1171,8 +1167,7 @@ public class SifrarniciViewModel extends AndroidViewModel {
       @Override
       public void onFailure(Call<Integer> call, Throwable t) {
         mutableObavjestenja.postValue("Brojanje cjena:" + t.getMessage());
-        if (jedanZadatakManjeDoNule())
-          setProgresPublish("Sinhronizacija završena");
+        jedanZadatakManjeIKraj();
       }
     });
 
@@ -1274,8 +1269,7 @@ public class SifrarniciViewModel extends AndroidViewModel {
       @Override
       public void onFailure(Call<SkladistaResponse> call, Throwable t) {
         mutableObavjestenja.postValue("Skladišta: " + t.toString());
-        if (jedanZadatakManjeDoNule())
-          setProgresPublish("Sinhronizacija završena");
+        jedanZadatakManjeIKraj();
       }
     });
   }
@@ -1311,8 +1305,7 @@ public class SifrarniciViewModel extends AndroidViewModel {
           } else {
             String sErrorMessage = RetrofitErrorHelper.getMessage(response.raw().code());
             mutableObavjestenja.postValue("Rute brojanje: " + sErrorMessage);
-            if (jedanZadatakManjeDoNule())
-              setProgresPublish("Sinhronizacija završena");
+            jedanZadatakManjeIKraj();
           }
         } catch (SecurityException se) {
           se.printStackTrace();
@@ -1322,8 +1315,7 @@ public class SifrarniciViewModel extends AndroidViewModel {
       @Override
       public void onFailure(Call<Integer> call, Throwable t) {
         mutableObavjestenja.postValue("Brojanje ruta:" + t.getMessage());
-        if (jedanZadatakManjeDoNule())
-          setProgresPublish("Sinhronizacija završena");
+        jedanZadatakManjeIKraj();
       }
     });
   }
@@ -1418,8 +1410,7 @@ public class SifrarniciViewModel extends AndroidViewModel {
           } else {
             String sErrorMessage = RetrofitErrorHelper.getMessage(response.raw().code());
             mutableObavjestenja.postValue("Politike brojanje: " + sErrorMessage);
-            if (jedanZadatakManjeDoNule())
-              setProgresPublish("Sinhronizacija završena");
+            jedanZadatakManjeIKraj();
           }
         } catch (SecurityException se) {
           se.printStackTrace();
@@ -1429,8 +1420,7 @@ public class SifrarniciViewModel extends AndroidViewModel {
       @Override
       public void onFailure(Call<Integer> call, Throwable t) {
         mutableObavjestenja.postValue("Brojanje politika:" + t.getMessage());
-        if (jedanZadatakManjeDoNule())
-          setProgresPublish("Sinhronizacija završena");
+        jedanZadatakManjeIKraj();
       }
     });
   }
@@ -1526,8 +1516,7 @@ public class SifrarniciViewModel extends AndroidViewModel {
       @Override
       public void onFailure(Call<NPResponse> call, Throwable t) {
         mutableObavjestenja.postValue("NP: " + t.toString());
-        if (jedanZadatakManjeDoNule())
-          setProgresPublish("Sinhronizacija završena");
+        jedanZadatakManjeIKraj();
       }
     });
 
