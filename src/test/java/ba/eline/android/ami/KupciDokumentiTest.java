@@ -10,6 +10,7 @@ import android.widget.RadioGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -28,6 +29,7 @@ import ba.eline.android.ami.views.SifrarniciActivity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -252,6 +254,39 @@ public class KupciDokumentiTest extends AppTest {
         assertEquals(1, lista(r, R.id.artikli_novi_list).getAdapter().getItemCount());
         red(r, R.id.artikli_novi_list, "Čokolada mliječna 100g");
         assertEquals("10.00", tekst(r, R.id.txtPopustPoPolitikama));
+        // the line saved, then deleted by a swipe: its row says the document has none
+        kolicina(r, "A005", "1");
+        r.onBackPressed();
+        idle();
+        prevuci(r, R.id.stavke_list, 0);
+        potvrdi();
+        View prazan = red(r, R.id.stavke_list, 0);
+        assertTrue(prazan.findViewById(R.id.txtError).isShown());
+        assertEquals("Dokument nema stavki.", tekst(prazan, R.id.txtError));
+        assertFalse(prazan.findViewById(R.id.artikalNaziv).isShown());
+    }
+
+    /** The header's buyer changed to one without a limit (-42): the screen made again shows no debt of the one before. */
+    @Test
+    public void j08_kupacBezLimitaBezDugaPrethodnog() {
+        AMainActivity main = uMain();
+        sinhronizuj(main);
+        KupciDashboard kd = kupci(main);
+        klik(kd, R.id.btn_dash_predracun);
+        ActivityController<RobniDokumentiActivity> c = dalje(kd, RobniDokumentiActivity.class);
+        RobniDokumentiActivity r = c.get();
+        klik(r, R.id.fab_novi_dok);
+        klik(r, R.id.zag_predracun_kupac);
+        red(sljedeca(r, SifrarniciActivity.class), R.id.partneri_list, "Market Bašča d.o.o.");
+        cekaj(() -> "Preostali dug po DPO: 3209.5".equals(snackbar(r)));
+        // the roaster has no limit (-42); the activity made again (a rotation) must not show Bašča's debt for it
+        klik(r, R.id.zag_predracun_kupac);
+        red(sljedeca(r, SifrarniciActivity.class), R.id.partneri_list, "Pržionica Zrno d.o.o.");
+        assertEquals("Pržionica Zrno d.o.o.", tekst(r, R.id.zag_predracun_kupac));
+        smiri();
+        RobniDokumentiActivity nova = c.recreate().get();
+        smiri();
+        assertNull(snackbar(nova));
     }
 
     /** Settings (main's menu): the entry mode's radio button and the scanner box, saved. */

@@ -125,6 +125,8 @@ public class RobniViewModel extends AndroidViewModel {
         return zagProsljedjeniPartner;
     }
     public void setProvjeraDugaPartnera(String kupacSifra){
+        // The last partner's debt is cleared first, so it is never shown for this partner.
+        mutableDugPartnera.setValue(null);
         Call<Double> call = apiServis.partnerPreostaliSaldoPoDPO(SessionManager.getInstance().getFirma(), kupacSifra);
         call.enqueue(new Callback<Double>() {
             @Override
@@ -134,7 +136,7 @@ public class RobniViewModel extends AndroidViewModel {
                         return;
                     Double provjera = response.body();
                     // A body of -42 is never posted. Failures and unsuccessful responses also post
-                    // nothing, so observers keep the last debt value. postValue is used because it
+                    // nothing, so observers keep the cleared value. postValue is used because it
                     // may be called from any thread.
                     if(provjera != -42)
                         mutableDugPartnera.postValue(provjera);
@@ -463,6 +465,8 @@ public class RobniViewModel extends AndroidViewModel {
         return paketZaglavlja;
     }
     private void setMutableZaglavlje(int rmzID){
+        // The debt checked for another document's partner is not shown with this one.
+        mutableDugPartnera.setValue(null);
         Zaglavlje postojeciDokument;
         // rmzID -1 means a new document. A blank header is built with placeholder number "00" and
         // date 20200101 instead of being read from the DB.

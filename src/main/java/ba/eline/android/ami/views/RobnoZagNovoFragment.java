@@ -201,7 +201,8 @@ public class RobnoZagNovoFragment extends Fragment implements View.OnClickListen
             @Override
             public void onChanged(Double dug) {
                 // A negative debt shows an indefinite snackbar that stays until OK is pressed.
-                // Zero or positive shows a long one.
+                // Zero or positive shows a long one. Null is the cleared debt of a new partner.
+                if (dug == null) return;
                 if (dug<0) {
                     Snackbar snackbar = Snackbar
                             .make(binding.getRoot(), "Preostali dug po DPO: " + dug, Snackbar.LENGTH_INDEFINITE)

@@ -52,8 +52,7 @@ public class StavkeListRecyclerViewAdapter extends RecyclerView.Adapter<StavkeLi
 
     @Override
     public void onBindViewHolder(@NonNull myViewHolder holder, int position) {
-        // With an empty list the single reported row is left as inflated or recycled. Nothing here
-        // shows txtErr or hides glavniLeyaut.
+        // With an empty list the single reported row hides the item and shows txtErr instead.
         if (mLista.size()>0) {
             final Stavka item = mLista.get(position);
             // Visibility is reset on every bind because holders are recycled.
@@ -61,6 +60,10 @@ public class StavkeListRecyclerViewAdapter extends RecyclerView.Adapter<StavkeLi
             holder.txtErr.setVisibility(View.GONE);
             holder.bind(item);
             holder.mView.setOnClickListener((view) -> mListener.onRowClicked(item));
+        } else {
+            holder.glavniLeyaut.setVisibility(View.GONE);
+            holder.txtErr.setVisibility(View.VISIBLE);
+            holder.mView.setOnClickListener(null);
         }
     }
 
