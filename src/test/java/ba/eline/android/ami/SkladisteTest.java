@@ -1,7 +1,11 @@
 package ba.eline.android.ami;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
@@ -10,6 +14,8 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 
@@ -30,7 +36,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J14-J17: article info, goods receipt, stocktaking check, auxiliary documents. */
+/**
+ * J14-J17: article info, goods receipt, stocktaking check, auxiliary documents. Drawn with real graphics
+ * (the article info's ticket card), for the whole class: one sandbox, so one replacement server.
+ */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SkladisteTest extends AppTest {
 
     /** The text shown, decimal commas read as points. */
@@ -67,6 +77,12 @@ public class SkladisteTest extends AppTest {
         assertTrue(tekstSTackom(a, R.id.lblArtikalNaziv).startsWith("Kafa mljevena 200g"));
         android.widget.ImageView slika = a.findViewById(R.id.slikaArtikla);       // the server's picture
         cekaj(() -> slika.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
+        // the ticket card is drawn: its white shows where no child covers it
+        View ticket = a.findViewById(R.id.layout_ticket), okvir = (View) ticket.getParent();
+        rasporedi(a.getWindow().getDecorView());
+        Bitmap b = Bitmap.createBitmap(okvir.getWidth(), okvir.getHeight(), Bitmap.Config.ARGB_8888);
+        okvir.draw(new Canvas(b));
+        assertEquals(Color.WHITE, b.getPixel(ticket.getRight() - 100, ticket.getTop() + ticket.getHeight() / 4));
     }
 
     @Test
@@ -157,7 +173,8 @@ public class SkladisteTest extends AppTest {
         cekaj(() -> redova(l, R.id.inventure_list) == 1);
         assertEquals("INV-1", tekstSTackom(red(l, R.id.inventure_list, 0), R.id.brojInventure));
         redak(l, R.id.inventure_list, 0);
-        InventuraStavke s = sljedeca(l, InventuraStavke.class);
+        ActivityController<InventuraStavke> sc = dalje(l, InventuraStavke.class);
+        InventuraStavke s = sc.get();
         unesi(s, R.id.unosBarkoda_Sifre, "A001");
         cekaj(() -> redova(s, R.id.artikalinfo_list) == 1);
         View r = red(s, R.id.artikalinfo_list, 0);
@@ -171,6 +188,14 @@ public class SkladisteTest extends AppTest {
         unesi(s, R.id.unosBarkoda_Sifre, "3870000000066");
         cekaj(() -> redova(s, R.id.artikalinfo_list) == 1 && tekstSTackom(red(s, R.id.artikalinfo_list, 0), R.id.knjigStanje).startsWith("152"));
         assertTrue(tekstSTackom(s, R.id.lblArtikalNaziv).startsWith("Čokolada"));
+        // the screen closed while a lookup is on its way: its progress dialog goes with it
+        EditText e = s.findViewById(R.id.unosBarkoda_Sifre);
+        e.requestFocus();
+        e.setText("A001");
+        e.clearFocus();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        sc.pause().stop().destroy();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     // ------------------------------------------------------------------ J17
@@ -283,12 +308,14 @@ public class SkladisteTest extends AppTest {
     public void j17_vaganaRobaIPrazanNaslov() {
         AMainActivity main = uMain();
         sinhronizuj(main);
-        shadowOf(main).clickMenuItem(R.id.action_postavke);       // weighed-goods prefix 21
+        shadowOf(main).clickMenuItem(R.id.action_postavke);       // weighed-goods prefix 21, entry by barcode
         SifrarniciActivity s = sljedeca(main, SifrarniciActivity.class);
         upisi(s, R.id.txtVaginPredznak, "21");
+        s.findViewById(R.id.chkUnosNaNarudzbiDobav).performClick();
         shadowOf(s).clickMenuItem(R.id.action_snimiPostavke);
         s.finish();
         assertEquals(21, SessionManager.getInstance().getVaginPredznak());
+        assertTrue(SessionManager.getInstance().getUnosUlazIzlaz());
         PomDokActivity p = pomDok(main);
         klik(p, R.id.fab_novi_pomdok);                            // no title: refused
         klik(p, R.id.fab);
@@ -304,5 +331,8 @@ public class SkladisteTest extends AppTest {
         idle();
         int zag = DBHandler.DajListuPomocnihDokumenata("1001").get(0).getId();
         assertEquals(1.25, DBHandler.DajListuStavkiPomDok(zag).get(0).getKolicina(), 0.0001);
+        klik(p, R.id.switchSifraBarkod);                          // the screen switched to code: a plain code is found
+        unesi(p, R.id.txtSifraArtiklaUnos, "A003");
+        assertEquals("Sok jabuka 1l", tekst(p, R.id.lblNazivArtiklaUnos));
     }
 }

@@ -21,7 +21,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 public class PomDokDetailActivity extends AppCompatActivity {
 
     /**
-     * Set from the "item_id" extra only when the activity starts without saved state.
+     * Set from the "item_id" extra on every creation.
      */
     PomZaglavlje cZag;
 
@@ -59,12 +59,12 @@ public class PomDokDetailActivity extends AppCompatActivity {
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
+        cZag = getIntent().getParcelableExtra("item_id");
         // On recreation the fragment manager restores the fragment by itself, so adding it again
         // here would create a duplicate.
         if (savedInstanceState == null) {
             // Create the detail fragment and add it to the activity
             // using a fragment transaction.
-            cZag = getIntent().getParcelableExtra("item_id");
             Bundle arguments = new Bundle();
             arguments.putParcelable("item_id", cZag);
             PomDokDetailFragment fragment = new PomDokDetailFragment();

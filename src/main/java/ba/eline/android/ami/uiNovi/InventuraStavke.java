@@ -56,6 +56,7 @@ public class InventuraStavke extends AppCompatActivity {
     ActionBar mActionBar;
     DecimalFormat df;
     ProgressDialog pDialog;
+    private Call<ArtikalInfoResponse> inventuraStavkaCall;
     EditText txtSifraBarkodUnos;
     TextView lblartikalNaziv;
     TextView lblsifraArtikla;
@@ -127,6 +128,14 @@ public class InventuraStavke extends AppCompatActivity {
         if(!prosljedjeniUpit.equals("")){
             pronadjiArtikal(prosljedjeniUpit);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (inventuraStavkaCall != null)
+            inventuraStavkaCall.cancel();
+        hidepDialog();
+        super.onDestroy();
     }
 
     //region Back default
@@ -329,6 +338,7 @@ public class InventuraStavke extends AppCompatActivity {
         artikalAdapter.notifyDataSetChanged();
         final RetroInterface apiService = RetroClient.getAuthClient().create(RetroInterface.class);
         Call<ArtikalInfoResponse> listaArtikalaNovi = apiService.inventuraStavka(mFirma, rmzID, prosljedjeniUpit, jeLiSifra);
+        inventuraStavkaCall = listaArtikalaNovi;
         // Retrofit on Android delivers this callback on the main thread, so the list and views can
         // be changed here directly.
         listaArtikalaNovi.enqueue(new Callback<ArtikalInfoResponse>() {
@@ -388,6 +398,8 @@ public class InventuraStavke extends AppCompatActivity {
             @Override
             public void onFailure(Call<ArtikalInfoResponse> call, Throwable t)
             {
+                if (call.isCanceled())
+                    return;
                 hidepDialog();
                 Snackbar.make(myCoordinator, "Greška:" + t.getMessage(), Snackbar.LENGTH_SHORT).show();
             }

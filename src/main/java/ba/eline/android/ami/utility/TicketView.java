@@ -43,6 +43,8 @@ public class TicketView extends LinearLayout {
      * are cut out of the bitmap.
      */
     private void Init(){
+        // A layout draws itself only when asked to; without this onDraw never runs.
+        setWillNotDraw(false);
         eraser = new Paint();
         eraser.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
         eraser.setAntiAlias(true);

@@ -517,13 +517,14 @@ public class PomDokStaNovaFragment extends Fragment implements View.OnClickListe
             }
         } else{
             Artikal art;
-            // Here the lookup follows the session setting, not the on-screen code/barcode switch.
-            if(SessionManager.getInstance().getUnosUlazIzlaz()){
+            // Here too the lookup follows the on-screen code/barcode switch.
+            if(mUnosPoSifri_ili_BarkoduLokalni){
                 art = DBHandler.DajArtikalPoBarKodu(SessionManager.getInstance().getFirma(), novi);
             } else {
                 art = DBHandler.DajArtikal(SessionManager.getInstance().getFirma(), novi);
             }
-            // The typed value is written to the barcode label whether or not an article is found.
+            // The typed value is written to the barcode label whether or not an article is found;
+            // an unknown code stays as the code instead.
             binding.lblUneseniBarKod.setText(novi);
             if(art!=null){
                 binding.lblNazivArtiklaUnos.setText(art.getNaziv());
@@ -531,7 +532,8 @@ public class PomDokStaNovaFragment extends Fragment implements View.OnClickListe
                 binding.lblUneseniBarKod.setText(novi);
             } else {
                 binding.lblNazivArtiklaUnos.setText("");
-                binding.lblSifraArtiklaUnos.setText("");
+                binding.lblSifraArtiklaUnos.setText(mUnosPoSifri_ili_BarkoduLokalni ? "" : novi);
+                if (!mUnosPoSifri_ili_BarkoduLokalni) binding.lblUneseniBarKod.setText("");
             }
     }
     }
