@@ -20,6 +20,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationResult;
@@ -276,6 +277,12 @@ public class KomercijalaTest extends AppTest {
         RecyclerView galerija = p.findViewById(R.id.slike_list);
         assertNotNull(galerija);
         cekaj(() -> galerija.getAdapter().getItemCount() == 1);
+        // the picture gone from the folder: a pull to refresh empties the grid (put back for the upload below)
+        java.io.File foto = new java.io.File(slike.get(0).getNaziv()), sklonjena = new java.io.File(p.getCacheDir(), foto.getName());
+        assertTrue(foto.renameTo(sklonjena));
+        ((SwipeRefreshLayout.OnRefreshListener) p.getSupportFragmentManager().findFragmentById(R.id.kontejner_svih_posjeta)).onRefresh();
+        assertEquals(0, galerija.getAdapter().getItemCount());
+        assertTrue(sklonjena.renameTo(foto));
         p.onBackPressed();
         idle();
 

@@ -117,8 +117,8 @@ public class PosjetaGalerijaFragment extends Fragment implements SwipeRefreshLay
         try {
             directory = new File(putanjazaslike);
             // listFiles returns null when the path is not a readable directory. files.length then
-            // throws, and the catch leaves the grid with its earlier items. An empty folder leaves
-            // them too, since populateItems runs only for a non-empty array.
+            // throws, and the catch leaves the grid with its earlier items. An empty folder empties
+            // the grid.
             File[] files = directory.listFiles();
             if (files.length > 0) {
                 for (File file : files) {
@@ -127,8 +127,8 @@ public class PosjetaGalerijaFragment extends Fragment implements SwipeRefreshLay
                     slikar.setNaziv(file.getName());
                     ulaz.add(slikar);
                 }
-                adapterSlika.populateItems(ulaz);
             }
+            adapterSlika.populateItems(ulaz);
         } catch (NullPointerException e) {
             e.printStackTrace();
         } finally {
