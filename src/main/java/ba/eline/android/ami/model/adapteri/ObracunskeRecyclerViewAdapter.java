@@ -65,13 +65,13 @@ public class ObracunskeRecyclerViewAdapter extends RecyclerView.Adapter<Recycler
     }
 
     /**
-     * A null lista makes addAll throw. The call announces rows 0..size-1 as inserted and announces
-     * no removals, including the placeholder counted while the list was empty.
+     * A null lista makes addAll throw. Every row is redrawn, since the old rows or the placeholder
+     * go.
      */
     public void populateItems(List<ObrJedinica> lista){
         mLista.clear();
         mLista.addAll(lista);
-        notifyItemRangeInserted(0,mLista.size());
+        notifyDataSetChanged();
     }
 
     @Override

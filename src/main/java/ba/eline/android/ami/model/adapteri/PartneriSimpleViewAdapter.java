@@ -123,8 +123,8 @@ public class PartneriSimpleViewAdapter extends RecyclerView.Adapter<RecyclerView
         // The caller's elements are copied into mLista, so later changes to the caller's list do
         // not reach the adapter.
         mLista.addAll(listaPartnera);
-        // Obavijesti adapter samo o umetnutim stavkama
-        notifyItemRangeInserted(0, listaPartnera.size());
+        // The old rows or the placeholder go, so every row is redrawn.
+        notifyDataSetChanged();
     }
 
     public static class EmptyViewHolder extends RecyclerView.ViewHolder {
