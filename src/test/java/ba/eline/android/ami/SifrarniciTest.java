@@ -1,7 +1,11 @@
 package ba.eline.android.ami;
 
 import android.Manifest;
+import android.content.ComponentName;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
@@ -29,6 +33,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPackageManager;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -276,15 +281,23 @@ public class SifrarniciTest extends AppTest {
         assertEquals("033 111 222", telefon.getText().toString());
         assertEquals("250.00", povrsina.getText().toString());
 
+        // an area typed with a decimal comma is kept as that number with the location the device reports
+        Location fix = new Location("fused");
+        fix.setLatitude(43.8571);
+        fix.setLongitude(18.4142);
+        fix.setTime(System.currentTimeMillis());
+        povrsina.setText("12,5");
+        klik(karta, R.id.navigation_p_lokacija);
+        FusedLokacija.javi(fix);
+        idle();
+        assertEquals(12.5, DBHandler.DajPartnera(firma, "P001").getPovrsina(), 1e-9);
+        assertEquals("12.5", tekst("SELECT povrsina FROM partneri_razmjena WHERE firmaid = ? AND sifra = 'P001' AND poslan = 0", firma));
+
         // new phone and shop area; they are kept with the location the device reports
         telefon.setText("033 999 000");
         povrsina.setText("1,310.50");
         klik(karta, R.id.navigation_p_lokacija);
         assertEquals(1, FusedLokacija.prijavljenih());
-        Location fix = new Location("fused");
-        fix.setLatitude(43.8571);
-        fix.setLongitude(18.4142);
-        fix.setTime(System.currentTimeMillis());
         FusedLokacija.javi(fix);
         cekaj(() -> snackbar(karta) != null);
         assertTrue(snackbar(karta).startsWith("Osvježena lokacija partnera"));
@@ -307,6 +320,21 @@ public class SifrarniciTest extends AppTest {
         assertEquals(18.4142, oznake.get(0).getPosition().longitude, 1e-9);
         assertEquals("Market Bašča d.o.o.", oznake.get(0).getTitle());
         mapa.finish();
+
+        // the e-mail address offers the device's mail app, which takes message/rfc822 shares
+        ComponentName posta = new ComponentName("com.example.posta", "com.example.posta.NovaPoruka");
+        ShadowPackageManager paketi = shadowOf(karta.getPackageManager());
+        paketi.addActivityIfNotPresent(posta);
+        IntentFilter slanje = new IntentFilter(Intent.ACTION_SEND);
+        slanje.addCategory(Intent.CATEGORY_DEFAULT);
+        slanje.addDataType("message/rfc822");
+        paketi.addIntentFilterForActivity(posta, slanje);
+        klik(karta, R.id.lbnEmailPartnera);
+        Intent izbor = shadowOf(karta).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, izbor.getAction());
+        List<ResolveInfo> klijenti = karta.getPackageManager().queryIntentActivities(izbor.getParcelableExtra(Intent.EXTRA_INTENT), 0);
+        assertEquals(1, klijenti.size());
+        assertEquals("com.example.posta", klijenti.get(0).activityInfo.packageName);
         karta.finish();
         imenik.finish();
 

@@ -416,15 +416,15 @@ public class SifrarniciPartnerUpdateA extends AppCompatActivity {
         @Override
         public void onClick(View view) {
             if (!mEmail.getText().toString().equals("")) {
-                // Empty addresses are ignored; the chooser lists mail apps, and a device without
-                // one gets a snackbar instead of a crash.
+                // Empty addresses are ignored; the chooser lists mail apps, and a device that can't
+                // start the chooser gets a snackbar instead of a crash.
                 final Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
 
                 emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[]{mEmail.getText().toString()});
                 emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "");
 
-                // The mailto: data with the message/rfc822 type narrows the chooser to email apps.
-                emailIntent.setDataAndType(Uri.parse("mailto:"), "message/rfc822");
+                // The message/rfc822 type narrows the chooser to email apps.
+                emailIntent.setType("message/rfc822");
 
                 try {
                     startActivity(Intent.createChooser(emailIntent, "Odaberite Email klijenta:"));
@@ -563,8 +563,14 @@ public class SifrarniciPartnerUpdateA extends AppCompatActivity {
         pp.setLongitude(lng);
         pp.setTelefon(mTelefon.getText().toString());
         if (!mPovrsina.getText().toString().equals("")) {
-            // the field is shown with ',' as grouping separator
-            pp.setPovrsina(Double.parseDouble(mPovrsina.getText().toString().replace(",", "")));
+            // the field is shown with ',' as grouping separator ("1,234.50"); typed without a '.',
+            // a ',' is the decimal comma ("12,5"). Text that is no number keeps the stored area.
+            String povrsina = mPovrsina.getText().toString();
+            try {
+                pp.setPovrsina(Double.parseDouble(povrsina.contains(".") ? povrsina.replace(",", "") : povrsina.replace(",", ".")));
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
+            }
         }
         else
         {
