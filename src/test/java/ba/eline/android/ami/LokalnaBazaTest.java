@@ -18,11 +18,13 @@ import ba.eline.android.ami.klase.Ruta;
 import ba.eline.android.ami.klase.Stavka;
 import ba.eline.android.ami.klase.Zadaci;
 import ba.eline.android.ami.klase.Zaglavlje;
+import ba.eline.android.ami.sistem.SessionManager;
 import ba.eline.android.ami.sqlite.DBHandler;
 import ba.eline.android.ami.utility.DTUtills;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 /** The rules of the local database that the jobs rest on, through DBHandler as the app calls it. */
 public class LokalnaBazaTest extends AppTest {
@@ -116,5 +118,23 @@ public class LokalnaBazaTest extends AppTest {
         DBHandler.osvjeziKljuceveNakonSlanjaZadataka(Collections.singletonList(par));
         assertEquals(0, DBHandler.dajListuZadatakaZaSlanje("F", "u").length());
         assertNotNull(DBHandler.dajZadatak(77));
+    }
+
+    @Test
+    public void izmjenePartneraDrugeFirmeOstajuZaSlanje() throws Exception {
+        uMain();
+        String firma = SessionManager.getInstance().getFirma();
+        Partner nasa = new Partner(firma, "P001");
+        nasa.setTelefon("033 999 000");
+        Partner druga = new Partner("1002", "K001");
+        druga.setTelefon("061 222 333");
+        DBHandler.UpdatePartneraZaRazmjenu(nasa);
+        DBHandler.UpdatePartneraZaRazmjenu(druga);
+        // the server took the session firm's changes: the other firm's change still waits to go up
+        DBHandler.SyncPartneriLokacijeOznacavanje();
+        assertEquals(0, DBHandler.SyncLokacijePartnera(firma).length());
+        JSONObject ostale = DBHandler.SyncLokacijePartnera("1002");
+        assertTrue(ostale.has("klijenti"));
+        assertEquals("K001", ostale.getJSONArray("klijenti").getJSONObject(0).getString("sifra"));
     }
 }

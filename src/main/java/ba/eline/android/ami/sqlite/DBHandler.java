@@ -800,10 +800,11 @@ public class DBHandler extends SQLiteOpenHelper {
         return tijelo;
     }
 
+    /** Oznacava poslanim izmjene partnera firme iz sesije, cije je lokacije server primio. */
     public static void SyncPartneriLokacijeOznacavanje() {
         ContentValues cv = new ContentValues();
         cv.put("poslan", 1);
-        baza().update("partneri_razmjena", cv, "poslan = 0", null);
+        baza().update("partneri_razmjena", cv, "firmaid = ? AND poslan = 0", new String[]{SessionManager.getInstance().getFirma()});
     }
 
     public static String dajVitrineMoguciSpisak(String firma, String kupac) {
