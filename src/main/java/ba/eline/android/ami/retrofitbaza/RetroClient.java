@@ -58,7 +58,7 @@ public class RetroClient {
             retroClient =
                     new Retrofit.Builder()
                             .baseUrl(url)
-                            .addConverterFactory(GsonConverterFactory.create())
+                            .addConverterFactory(GsonConverterFactory.create(gson))
                             .client(client)
                             .build();
         }
