@@ -132,7 +132,7 @@ public class ZadatakIzmjeniActivity extends AppCompatActivity implements LoaderM
                 // loaded in ucitajZadatak.
                 if (ucitaniStatusZadatka != iStatusZadatka) {
                     //promjenjio status zadatka - bilježim promjenu u zadaci agenti zadaci
-                    SimpleDateFormat DF = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.getDefault());
+                    SimpleDateFormat DF = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
                     // Parses back the same timestamp stored on the task, so the status-change
                     // entry and the task share one moment.
                     try {
