@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -426,6 +427,11 @@ public class KupciDokumentiTest extends AppTest {
         red(ki, R.id.predracun_list, "2098");
         KupPrimIstStavke st = sljedeca(ki, KupPrimIstStavke.class);
         assertTrue(ima(vidi(st, R.id.stavke_list, "Čokolada mliječna 100g"), "Količina: 24,00"));
+        // the lines closed while they load again: their progress dialog goes with them
+        st.finish();
+        red(ki, R.id.predracun_list, "2098");
+        dalje(ki, KupPrimIstStavke.class).pause().stop().destroy();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** A swipe to the left on the row: what ItemTouchHelper hands the fragment's callback. */

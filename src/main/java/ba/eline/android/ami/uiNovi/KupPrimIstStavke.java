@@ -51,6 +51,7 @@ public class KupPrimIstStavke extends AppCompatActivity {
     public static final String KEY_CENTRALAKUPCA = "centralakupca";
     ActionBar mActionBar;
     ProgressDialog pDialog;
+    private Call<RobnoStaResponse> stavkeCall;
     ArrayList<Stavka> listaStavki;
     StavkeItemRecyclerViewAdapter stavkeAdapter;
     int zagID = 0;
@@ -156,6 +157,14 @@ public class KupPrimIstStavke extends AppCompatActivity {
         }
     }
 
+
+    @Override
+    protected void onDestroy() {
+        if (stavkeCall != null)
+            stavkeCall.cancel();
+        hidepDialog();
+        super.onDestroy();
+    }
 
     @Override
     public void onBackPressed() {
@@ -269,6 +278,7 @@ public class KupPrimIstStavke extends AppCompatActivity {
 
 
         Call<RobnoStaResponse> call = apiService.stavkePredracunaIstorijaSaWeba(SessionManager.getInstance().getFirma(), zagID);
+        stavkeCall = call;
 
         call.enqueue(new Callback<RobnoStaResponse>() {
             @Override
@@ -368,6 +378,8 @@ public class KupPrimIstStavke extends AppCompatActivity {
             public void onFailure(Call<RobnoStaResponse> call, Throwable t) {
                 // Covers network failures and responses that could not be parsed. No items are
                 // changed.
+                if (call.isCanceled())
+                    return;
                 hidepDialog();
 
                 Snackbar snackbar = Snackbar.make(myCoordinator, t.getMessage(), Snackbar.LENGTH_SHORT);
