@@ -117,6 +117,11 @@ public class KontrolaIzlazaTest extends AppTest {
         }
     }
 
+    /** Lets the snackbar on screen run out: one queued behind it is held only weakly, so a GC can drop it. */
+    static void porukaIstekla() {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+    }
+
     static boolean poruka(Activity a, String tekst) {
         List<View> sve = new ArrayList<>();
         sve.add(a.getWindow().getDecorView());
@@ -182,6 +187,7 @@ public class KontrolaIzlazaTest extends AppTest {
         int p = pozicija(k, R.id.kontrolaizlaza_lista, "2103");
         assertEquals(2, zaglavlja(k, R.id.kontrolaizlaza_lista).get(p).getStatus());
         dugo(k, R.id.kontrolaizlaza_lista, p);
+        porukaIstekla();
         potvrdi(R.id.unosEmaila, "kupac@primjer.ba");
         JsonObject e = zadnjiEmail();
         cekajPoruku(k, "E-mail je poslan na kupac@primjer.ba");
@@ -207,6 +213,7 @@ public class KontrolaIzlazaTest extends AppTest {
         // the customer's debt check answers first: its snackbar would replace the refusal's
         KontrolaIzlazaViewModel vm = new ViewModelProvider(k).get(KontrolaIzlazaViewModel.class);
         cekaj(() -> "P001".equals(vm.getProvjeraDugaPartnera().getValue().getSifraKupca()));
+        porukaIstekla();
         shadowOf(k).clickMenuItem(R.id.nav_zavrsiFakt);
         cekajPoruku(k, k.getString(R.string.oznacanje_fakture_predrn_neispravno));
         assertTrue(ekran(k) instanceof KontrolaStaListFragment);
@@ -322,6 +329,7 @@ public class KontrolaIzlazaTest extends AppTest {
         assertTrue(ekran(k) instanceof KontrolaStaZbirnoFragment);
         assertEquals(30.0, stavkeSaRokom(k, 2).get(0).getIzdataKolicina(), 0);
 
+        porukaIstekla();
         shadowOf(k).clickMenuItem(R.id.nav_zavrsiFakt);
         dijalog().findViewById(android.R.id.button1).performClick();
         cekajPoruku(k, "Nemate dovoljan broj licenci za AMI. Razmjena nije moguća!");
@@ -341,6 +349,7 @@ public class KontrolaIzlazaTest extends AppTest {
         ((EditText) lot.findViewById(R.id.ceKolicina)).setText("");
         lot.findViewById(R.id.btn_MinusJedan).performClick();
         assertEquals("0.00", tekst(lot, R.id.ceKolicina));
+        porukaIstekla();
         rokovi(k, "20", "5");
         cekajPoruku(k, "Tražena količina i Izdvojeno se ne slažu");
         assertTrue(ekran(k) instanceof KontrolaStaRokoviFragment);
@@ -368,6 +377,7 @@ public class KontrolaIzlazaTest extends AppTest {
         KontrolaIzlazaActivity k = zbirno(main);
         int p = pozicija(k, R.id.kontrolaizlaza_lista, "15");
         dugo(k, R.id.kontrolaizlaza_lista, p); // this device's copy dropped
+        porukaIstekla();
         redak(k, R.id.kontrolaizlaza_lista, p);
         cekajPoruku(k, k.getString(R.string.obavjest_stavke_kontrole_vec_preuzete));
         assertEquals(0, stavkeSaRokom(k, 0).size());
@@ -391,15 +401,18 @@ public class KontrolaIzlazaTest extends AppTest {
         smiri();
         int p = pozicija(k, R.id.kontrolaizlazakrajdana_lista, "1001");
         assertEquals(0, zaglavlja(k, R.id.kontrolaizlazakrajdana_lista).get(p).getStatus());
+        porukaIstekla();
         shadowOf(k).clickMenuItem(R.id.action_krajadana);
         potvrdi(R.id.unosEmaila, "sef@firma.example");
         assertTrue(zadnjiEmail().get("textemaila").getAsString().contains("Predračun:1001 - roba nije upakovana."));
         cekajPoruku(k, "E-mail je poslan na sef@firma.example");
+        porukaIstekla();
         skeniraj(k, "777");
         cekajPoruku(k, k.getString(R.string.obavjest_nema_skeniranog_dokumenta));
         skeniraj(k, "1001");
         assertEquals(2, zaglavlja(k, R.id.kontrolaizlazakrajdana_lista).get(p).getStatus());
 
+        porukaIstekla();
         shadowOf(k).clickMenuItem(R.id.action_krajadana);
         potvrdi(R.id.unosEmaila, "sef@firma.example");
         cekaj(() -> zadnjiEmail().get("textemaila").getAsString().contains("Predračun:1001 - roba upakovana."));
